@@ -1,0 +1,110 @@
+package com.melsaren.core.comc.launch;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+
+import com.google.gson.Gson;
+import com.melsaren.core.comc.MainActivity;
+import com.melsaren.core.comc.R;
+import com.melsaren.core.comc.user.acount.CommonContrl;
+import com.melsaren.core.comc.user.acount.LoginWithRegisterActivity;
+import com.melsaren.core.comc.widgets.BannerUtils;
+import com.melsaren.core.common.bean.AdBean;
+import com.melsaren.core.common.net.BaseObserver;
+import com.melsaren.core.common.net.RxManager;
+import com.melsaren.core.common.tool.DefalutSp;
+import com.melsaren.core.common.utils.EmptyUtils;
+import com.melsaren.core.common.utils.FragmentUtils;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public class LauncherActivity extends AppCompatActivity {
+
+    ADFragment adFragment;
+    boolean needGuide = true;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A launcher-icon start while the app's task already has other activities finishes here
+        // instead of stacking a second splash.
+        if (!isTaskRoot()) {//防止多开
+            if (getIntent().hasCategory(Intent.CATEGORY_LAUNCHER)) {
+                String action = getIntent().getAction();
+                if (Intent.ACTION_MAIN.equals(action)) {
+                    finish();
+                    return;
+                }
+            }
+        }
+        setContentView(R.layout.activity_splan);
+        initUI();
+    }
+
+
+    public void initUI() {
+        CommonContrl.getSystemConfig();
+        needGuide = DefalutSp.getNeedGuide();
+        // Stores the fetched list under "launchBoot". The branch below reads that key, so it sees
+        // this fetch only if the fetch has already completed.
+        getBanner();
+        adFragment = new ADFragment();
+        long start = System.currentTimeMillis();
+        // Holds the splash for at least 1500 ms. Elapsed time is rechecked, so an interrupted
+        // sleep cannot shorten the wait.
+        while (System.currentTimeMillis() - start < 1500) {
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        if (needGuide) {
+            startActivity(new Intent(this, GuideActivity.class));
+            LauncherActivity.this.finish();
+        } else {
+            String banner = DefalutSp.getString("launchBoot");
+            // Cached ads exist, so ADFragment shows them and then navigates by itself.
+            if (EmptyUtils.isNotEmpty(banner)) {
+                FragmentUtils.addFragment(getSupportFragmentManager(), adFragment, R.id.fl_contain);
+            } else {
+                if (DefalutSp.getIsLogin()) {
+                    startActivity(new Intent(LauncherActivity.this, MainActivity.class));
+                } else {
+                    startActivity(new Intent(LauncherActivity.this, LoginWithRegisterActivity.class));
+                }
+                LauncherActivity.this.finish();
+
+            }
+        }
+    }
+
+    private void getBanner() {
+        Observable<List<AdBean>> banner = BannerUtils.getBanner("app:boot");
+        banner.subscribe(new BaseObserver<List<AdBean>>(new RxManager()) {
+
+            @Override
+            protected void onSuccess(List<AdBean> data) {
+                if (EmptyUtils.isEmpty(data)) {
+                    // An empty result stores "", so the next launch skips the ad screen and goes
+                    // straight on.
+                    DefalutSp.putString("launchBoot", "");
+                    return;
+                }
+                DefalutSp.putString("launchBoot", new Gson().toJson(data));
+            }
+        });
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package com.melsaren.core.common.bean;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class LimitedBean {
+}

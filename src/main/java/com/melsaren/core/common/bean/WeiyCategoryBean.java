@@ -1,0 +1,7 @@
+package com.melsaren.core.common.bean;
+
+/**
+ * Has no fields, so an instance carries no data.
+ */
+public class WeiyCategoryBean {
+}
