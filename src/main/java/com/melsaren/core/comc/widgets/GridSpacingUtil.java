@@ -5,6 +5,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.luck.picture.lib.tools.ScreenUtils;
+import com.melsaren.core.common.tool.FullyGridLayoutManager;
 
 /**
  * Sets a vertical grid layout manager with a spacing decoration. Sizes are given in dp and
