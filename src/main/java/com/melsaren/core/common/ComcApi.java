@@ -58,7 +58,6 @@ import com.melsaren.core.common.bean.TaobaoItemGood;
 import com.melsaren.core.common.bean.TaobaoLableBean;
 import com.melsaren.core.common.bean.TaobaoLogsBean;
 import com.melsaren.core.common.bean.TaobaoWalletBean;
-import com.melsaren.core.common.bean.TaobaokeItem;
 import com.melsaren.core.common.bean.TbkWalletBean;
 import com.melsaren.core.common.bean.TodayHotsBean;
 import com.melsaren.core.common.bean.TokenBean;
@@ -70,7 +69,6 @@ import com.melsaren.core.common.bean.VipBuyBean;
 import com.melsaren.core.common.bean.VipInfoBean;
 import com.melsaren.core.common.bean.WalletAddressBean;
 import com.melsaren.core.common.bean.WalletStreamBean;
-import com.melsaren.core.common.bean.WalletsBean;
 import com.melsaren.core.common.bean.WithdrawConfigBean;
 import com.melsaren.core.common.bean.Withdrawals;
 import com.melsaren.core.common.bean.WithdrawalsRecordBean;
@@ -252,10 +250,10 @@ public interface ComcApi {
     Observable<BaseResponse<List<UserWallet>>> getWallets(@QueryMap Map<String, Object> params);
 
     /**
-     * Same endpoint as getCurrencyInfo; here the list is parsed into WalletsBean.
+     * Same endpoint and items as getCurrencyInfo.
      */
     @GET("api/v1/wallets")
-    Observable<BaseResponse<List<WalletsBean>>> getUserWallets(@QueryMap Map<String, Object> params);
+    Observable<BaseResponse<List<CurrencyInfoBean>>> getUserWallets(@QueryMap Map<String, Object> params);
 
     /**
      * Leading slash: resolved from the host root.
@@ -878,10 +876,10 @@ public interface ComcApi {
 
     /**
      * Same endpoint and query name as getTaobalLable. catId is sent as "type", and the list is
-     * parsed into TaobaokeItem.
+     * parsed into TaobaoLableBean too.
      */
     @GET("api/v1/taobaoke/favorites")
-    Observable<BaseResponse<List<TaobaokeItem>>> getTaobaokeType(@Query("type") int catId);
+    Observable<BaseResponse<List<TaobaoLableBean>>> getTaobaokeType(@Query("type") int catId);
 
     //通过二合一口令直接转换链接
     @GET("api/v1/taobaoke/tbkl/exchange")
