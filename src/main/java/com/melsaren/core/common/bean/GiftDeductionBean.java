@@ -1,0 +1,20 @@
+package com.melsaren.core.common.bean;
+
+public class GiftDeductionBean {
+
+    private String num;
+    private String amount;
+    private String price;
+
+    public String getNum() {
+        return num;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+}
