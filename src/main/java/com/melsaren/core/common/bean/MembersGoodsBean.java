@@ -1,0 +1,84 @@
+package com.melsaren.core.common.bean;
+
+public class MembersGoodsBean {
+
+    private int id;
+    private String name;
+    private String icon;
+    private String level;
+    private ConditionBean condition;
+    private boolean select;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getLevel() {
+        return level;
+    }
+
+    public ConditionBean getCondition() {
+        return condition;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
+    public static class ConditionBean {
+
+        private DirectBean direct;
+
+        public DirectBean getDirect() {
+            return direct;
+        }
+
+        public static class DirectBean {
+
+            private String price;
+            private DeductionBean deduction;
+
+            public String getPrice() {
+                return price;
+            }
+
+            public DeductionBean getDeduction() {
+                return deduction;
+            }
+
+            /**
+             * num EOC take amount yuan off, leaving price to pay.
+             */
+            public static class DeductionBean {
+
+                private String num;
+                private String amount;
+                private String price;
+
+                public String getNum() {
+                    return num;
+                }
+
+                public String getAmount() {
+                    return amount;
+                }
+
+                public String getPrice() {
+                    return price;
+                }
+            }
+        }
+    }
+}
