@@ -1,0 +1,5 @@
+package com.melsaren.core.common.bean;
+
+public class ShouYiBean {
+
+}
