@@ -1,0 +1,15 @@
+// Stand-in for PictureSelector's ScreenUtils (com.luck.picture.lib.tools).
+package com.luck.picture.lib.tools;
+
+import android.content.Context;
+
+public class ScreenUtils {
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static int dip2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
