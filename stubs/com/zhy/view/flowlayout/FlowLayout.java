@@ -1,4 +1,5 @@
 // Stand-in for hongyang FlowLayout (not served by any registry): only what this app calls.
+// (Also the base of the com.library.flowlayout.LineFlowLayout stand-in.)
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
