@@ -120,6 +120,15 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    /**
+     * A Taobao link copied elsewhere is offered as an item whenever the home comes back.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        showTaobaoDialog();
+    }
+
     @Override
     protected void onRestart() {
         super.onRestart();
