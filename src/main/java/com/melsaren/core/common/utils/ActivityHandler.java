@@ -2,7 +2,8 @@ package com.melsaren.core.common.utils;
 
 import android.app.Activity;
 
-import java.util.Iterator;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Stack;
 
 /**
@@ -34,11 +35,9 @@ public class ActivityHandler {
      * 关闭这个类的所有activity
      */
     public void removeActivity(Class<?> cls) {
-        Iterator<Activity> iterator = activityStack.iterator();
-        while (iterator.hasNext()) {
-            Activity activity = iterator.next();
+        for (Activity activity : new ArrayList<>(activityStack)) {
             if (activity.getClass().equals(cls)) {
-                iterator.remove();
+                activityStack.remove(activity);
                 activity.finish();
             }
         }
@@ -57,12 +56,13 @@ public class ActivityHandler {
     }
 
     public void finishAllActivity() {
-        for (Activity activity : activityStack) {
+        List<Activity> activities = new ArrayList<>(activityStack);
+        activityStack.clear();
+        for (Activity activity : activities) {
             if (!activity.isFinishing()) {
                 activity.finish();
             }
         }
-        activityStack.clear();
     }
 
     /**

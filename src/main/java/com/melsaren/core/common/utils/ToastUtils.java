@@ -10,16 +10,20 @@ public class ToastUtils {
     private static final Handler handler = new Handler(Looper.getMainLooper());
 
     /**
-     * 可以在任意线程调用，空消息不提示
+     * 可以在任意线程调用(非主线程时转到主线程)，空消息不提示
      */
     public static void show(final String message) {
         if (EmptyUtils.isEmpty(message)) {
             return;
         }
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Toast.makeText(BaseCore.app, message, Toast.LENGTH_SHORT).show();
+            return;
+        }
         handler.post(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(BaseCore.app, message, Toast.LENGTH_SHORT).show();
+                show(message);
             }
         });
     }
