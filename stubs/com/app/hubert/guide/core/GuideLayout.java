@@ -23,6 +23,7 @@ class GuideLayout extends FrameLayout {
     private final GuidePage page;
     private final Controller controller;
     private final Paint holePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private boolean guidesAdded;
 
     GuideLayout(Context context, GuidePage page, Controller controller) {
         super(context);
@@ -34,9 +35,16 @@ class GuideLayout extends FrameLayout {
         setClickable(true);
     }
 
+    /**
+     * The guide layouts are placed by the overlay's size, so they are added once it has one.
+     */
     @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (guidesAdded) {
+            return;
+        }
+        guidesAdded = true;
         post(new Runnable() {
             @Override
             public void run() {
