@@ -1,15 +1,16 @@
 // Stand-in for SmartRefreshLayout 1.x (not served by any registry): only what this app calls.
-// Hosts its first child as the content; pulling down at the top refreshes, reaching the end of the content loads more.
+// Hosts its first child as the content; pulling down at the top refreshes; a RecyclerView content scrolled to its end
+// (or any content pulled up at its end) loads more.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
@@ -43,15 +44,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private final int mTouchSlop;
     private ValueAnimator mAnimator;
 
-    private final ViewTreeObserver.OnScrollChangedListener mScrollListener = new ViewTreeObserver.OnScrollChangedListener() {
-        @Override
-        public void onScrollChanged() {
-            if (mState == RefreshState.None && canLoadMore()) {
-                startLoadMore();
-            }
-        }
-    };
-
     public SmartRefreshLayout(Context context) {
         this(context, null);
     }
@@ -78,6 +70,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         super.onFinishInflate();
         if (getChildCount() > 0) {
             mContent = getChildAt(0);
+        }
+        if (mContent instanceof RecyclerView) {
+            ((RecyclerView) mContent).addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    if (mState == RefreshState.None && canLoadMore()) {
+                        startLoadMore();
+                    }
+                }
+            });
         }
         if (sHeaderCreator != null) {
             mHeader = sHeaderCreator.createRefreshHeader(getContext(), this);
@@ -346,14 +348,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        getViewTreeObserver().addOnScrollChangedListener(mScrollListener);
-    }
-
-    @Override
     protected void onDetachedFromWindow() {
-        getViewTreeObserver().removeOnScrollChangedListener(mScrollListener);
         if (mAnimator != null) {
             mAnimator.cancel();
         }
