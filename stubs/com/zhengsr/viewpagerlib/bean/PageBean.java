@@ -15,9 +15,9 @@ public class PageBean {
     }
 
     public static class Builder<T> {
-        private List<T> mDatas;
+        private List<? extends T> mDatas;
 
-        public Builder<T> setDataObjects(List<T> datas) {
+        public Builder<T> setDataObjects(List<? extends T> datas) {
             mDatas = datas;
             return this;
         }
