@@ -64,7 +64,7 @@ public class ShareUtil {
         RequestOptions options = new RequestOptions()
                 .error(R.drawable.img_login_logo)
                 .centerCrop();
-        RequestBuilder<Drawable> builder = Glide.with(bean.activity).load(bean.imgUrl);
+        RequestBuilder builder = Glide.with(bean.activity).load(bean.imgUrl);
         builder.apply(options).into(new SimpleTarget<BitmapDrawable>() {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {

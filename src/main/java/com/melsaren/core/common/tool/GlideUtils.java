@@ -84,7 +84,7 @@ public class GlideUtils {
         RequestOptions options = new RequestOptions()
                 .error(R.drawable.login_logo_icon)
                 .centerCrop();
-        RequestBuilder<Drawable> builder = Glide.with(context).load(path);
+        RequestBuilder builder = Glide.with(context).load(path);
         builder.apply(options).into(new SimpleTarget<BitmapDrawable>() {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
