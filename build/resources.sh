@@ -25,6 +25,7 @@ for dir in "$target"/aar/*/; do
   if [ -d "$dir/res" ]; then res+=(-S "$dir/res"); fi
   if [ -s "$dir/R.txt" ]; then pkgs+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1); fi
 done
-aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res[@]}" \
+assets=(); if [ -d "$base/src/main/assets" ]; then assets=(-A "$base/src/main/assets"); fi
+aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$target/generated-sources/r" \
   -F "$target/resources.ap_" --extra-packages "$pkgs"
