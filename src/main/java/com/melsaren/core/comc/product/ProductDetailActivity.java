@@ -95,13 +95,13 @@ public class ProductDetailActivity extends BaseActivity {
     @BindView(R.id.product_spe_web)
     WebView webView;
     @BindView(R.id.shopping_rl)
-    RelativeLayout shopping_rl;
+    RelativeLayout shoppingRl;
     @BindView(R.id.web_type_img)
     ImageView web_type_img;
     @BindView(R.id.product_spe_web_ll)
     LinearLayout product_spe_web_ll;
     @BindView(R.id.position_rl)
-    RelativeLayout position_rl;
+    RelativeLayout positionRl;
     @BindView(R.id.pro_de_shouqing_img)
     ImageView shouqing_img;
     @BindView(R.id.ll_pass_card)
