@@ -1,0 +1,84 @@
+package com.melsaren.core;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.melsaren.core.common.bean.UserBean;
+import com.melsaren.core.common.tool.DefalutSp;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import server.ComcServer;
+import server.User;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the job tests: the app (MyApplication from the manifest) runs under Robolectric against
+ * the server stand-in, started fresh for each test on the port of the app's base_url setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+    protected ComcServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ComcServer.start(ComcServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (the app's calls answer on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until the activity has started another one, and starts that one as Android would. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A registered user, logged in on the phone as LoginFragment leaves it. */
+    protected User loggedIn(String phone) {
+        User user = server.store().addUser(phone, "123456");
+        DefalutSp.putToken(server.store().login(user));
+        DefalutSp.putIsLogin(true);
+        DefalutSp.saveUserBean(new Gson().fromJson(user.toJson(server.store()), UserBean.class));
+        return user;
+    }
+}
