@@ -73,9 +73,9 @@ public class AddAddressActivity extends BaseActivity {
      */
     private ArrayList<String> district;
     /**
-     * One flat list holding the codes of every district across all provinces, in parse order.
+     * The district codes, parallel to districtList.
      */
-    private ArrayList<String> districtCode = new ArrayList<>();
+    private ArrayList<List<List<String>>> districtCode = new ArrayList<>();
     private ArrayList<List<String>> districts;
     private ArrayList<String> cities;
     @BindView(R.id.edt_name)
@@ -353,6 +353,7 @@ public class AddAddressActivity extends BaseActivity {
                 JSONArray jsonArrayCity = jsonCityOut.toJSONArray(jsonCityOut.names());
                 cities = new ArrayList<String>();
                 districts = new ArrayList<List<String>>();
+                ArrayList<List<String>> cityCodes = new ArrayList<>();
                 for (int j = 0; j < jsonArrayCity.length(); j++) {
                     //遍历 城市
                     JSONObject jsonCity = jsonArrayCity.getJSONObject(j);
@@ -362,19 +363,22 @@ public class AddAddressActivity extends BaseActivity {
 
                     //遍历区县
                     district = new ArrayList<String>();
+                    ArrayList<String> codes = new ArrayList<>();
                     JSONObject jsonDistrictOut = new JSONObject(jsonCity.getString("child"));
                     //json区县的关系数组
                     JSONArray jsonArrayDistrict = jsonDistrictOut.toJSONArray(jsonDistrictOut.names());
                     for (int k = 0; k < jsonArrayDistrict.length(); k++) {
                         String districtName = jsonArrayDistrict.getString(k);
                         String area_code = (String) jsonDistrictOut.names().get(k);
-                        districtCode.add(area_code);
+                        codes.add(area_code);
                         district.add(districtName);  //该城市对应地区所有数组
 
                     }
                     districts.add(district);
+                    cityCodes.add(codes);
                 }
                 districtList.add(districts);
+                districtCode.add(cityCodes);
                 cityList.add(cities);
             }
 
@@ -393,7 +397,7 @@ public class AddAddressActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                selectedCode = districtCode.get(options3);
+                selectedCode = districtCode.get(options1).get(options2).get(options3);
                 selectedProvince = provinceList.get(options1);
                 selectedCity = cityList.get(options1).get(options2);
                 selectedCountry = districtList.get(options1).get(options2).get(options3);

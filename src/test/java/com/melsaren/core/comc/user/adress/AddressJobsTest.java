@@ -1,0 +1,208 @@
+package com.melsaren.core.comc.user.adress;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.contrarywind.view.WheelView;
+import com.google.gson.JsonObject;
+import com.melsaren.core.JobTest;
+import com.melsaren.core.comc.MainActivity;
+import com.melsaren.core.comc.R;
+import com.melsaren.core.comc.home.MyFragment;
+import com.melsaren.core.common.bean.AddressBean;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.AddressRoutes;
+import server.User;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowToast.showedToast;
+
+/** J21: delivery addresses. */
+public class AddressJobsTest extends JobTest {
+
+    static View myTab(MainActivity main, int id) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MyFragment) return fragment.getView().findViewById(id);
+        }
+        throw new AssertionError("no MyFragment");
+    }
+
+    /** Clicks the view showing the text, or its first clickable parent (swipe menu items, rows). */
+    static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("no " + text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static View row(Activity activity, int list, int position) {
+        RecyclerView recycler = activity.findViewById(list);
+        waitFor(() -> recycler.getChildCount() > position);
+        return recycler.getChildAt(position);
+    }
+
+    /** Lets a NoDoubleClickListener take the next click. */
+    static void pause() {
+        try {
+            Thread.sleep(1001);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+    }
+
+    private List<JsonObject> addresses(User user) {
+        return server.store().state(AddressRoutes.State.class).of(user);
+    }
+
+    /** Turns a picker wheel down by some items, as a finger drags it. */
+    private static void drag(WheelView wheel, int items) {
+        float step = wheel.getHeight() / 5f;
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 400, 0));
+        for (int i = 1; i <= items; i++) {
+            wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 400 - i * step, 0));
+        }
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 400 - items * step, 0));
+    }
+
+    private static void pickRegion(AddAddressActivity form, int... turns) {
+        form.findViewById(R.id.tv_choose_adress).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<WheelView> wheels = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), wheels);
+        for (int i = 0; i < turns.length; i++) drag(wheels.get(i), turns[i]);
+        click(picker.getWindow().getDecorView(), "确定");
+    }
+
+    private static void collect(View view, List<WheelView> wheels) {
+        if (view instanceof WheelView) wheels.add((WheelView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), wheels);
+        }
+    }
+
+    private static void fill(AddAddressActivity form, String name, String phone, String detail) {
+        ((EditText) form.findViewById(R.id.edt_name)).setText(name);
+        ((EditText) form.findViewById(R.id.edt_phone)).setText(phone);
+        ((EditText) form.findViewById(R.id.edt_adress)).setText(detail);
+        pause();
+        form.findViewById(R.id.bt_creat).performClick();
+    }
+
+    @Test
+    public void addEditSetDefaultAndDeleteAddresses() {
+        User user = loggedIn("13800001101");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        myTab(main, R.id.tv_address).performClick();
+        AddressManageActivity manage = next(main, AddressManageActivity.class);
+        waitFor(() -> manage.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+
+        manage.findViewById(R.id.ll_empty).performClick();
+        AddAddressActivity add = next(manage, AddAddressActivity.class);
+        pickRegion(add, 3, 1, 2);
+        assertEquals("广东省深圳市南山区", ((TextView) add.findViewById(R.id.tv_choose_adress)).getText().toString());
+        fill(add, "张三", "13900001111", "科技园1号");
+        waitFor(add::isFinishing);
+        assertTrue(showedToast("地址添加成功"));
+        JsonObject first = addresses(user).get(0);
+        assertEquals("440305", first.get("area_code").getAsString());
+        assertTrue(first.get("default").getAsBoolean());
+
+        AddressManageActivity list = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
+        row(list, R.id.swipe_address, 0).findViewById(R.id.img_edit).performClick();
+        AddAddressActivity edit = next(list, AddAddressActivity.class);
+        fill(edit, "张三", "13900001111", "科技园2号");
+        waitFor(edit::isFinishing);
+        assertEquals("科技园2号", first.get("detail").getAsString());
+        assertEquals("广东省", first.get("province").getAsString());
+
+        AddAddressActivity add2 = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
+        pickRegion(add2, 2);
+        fill(add2, "李四", "13900002222", "人民路3号");
+        waitFor(() -> addresses(user).size() == 2);
+        AddressManageActivity manage2 = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
+        click(row(manage2, R.id.swipe_address, 1), "设为默认");
+        waitFor(() -> showedToast("设置成功"));
+        assertFalse(first.get("default").getAsBoolean());
+        assertTrue(addresses(user).get(1).get("default").getAsBoolean());
+
+        click(row(manage2, R.id.swipe_address, 0), "删除");
+        confirm();
+        waitFor(() -> showedToast("地址删除成功"));
+        assertEquals("李四", addresses(user).get(0).get("name").getAsString());
+        assertEquals(1, addresses(user).size());
+    }
+
+    @Test
+    public void anIncompleteFormIsRefused() {
+        User user = loggedIn("13800001102");
+        AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
+        fill(add, "", "13900001111", "科技园1号");
+        assertTrue(showedToast("请输入收货人姓名"));
+        fill(add, "张三", "1390000111", "科技园1号");
+        assertTrue(showedToast("请输入正确的电话号码"));
+        fill(add, "张三", "13900001111", "科技园1号");
+        assertTrue(showedToast("请选择区域"));
+        pickRegion(add);
+        fill(add, "张三", "13900001111", " ");
+        assertTrue(showedToast("请输入详细地址"));
+        assertTrue(addresses(user).isEmpty());
+    }
+
+    @Test
+    public void picksAnAddressForAnOrder() {
+        User user = loggedIn("13800001103");
+        AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
+        pickRegion(add);
+        fill(add, "张三", "13900001111", "东城1号");
+        waitFor(() -> addresses(user).size() == 1);
+        add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
+        pickRegion(add, 1);
+        fill(add, "李四", "13900002222", "黄浦2号");
+        waitFor(() -> addresses(user).size() == 2);
+
+        AddressBean current = new com.google.gson.Gson().fromJson(addresses(user).get(0), AddressBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.application, AddressManageActivity.class)
+                .putExtra("isSelect", true).putExtra("addressBean", current);
+        AddressManageActivity select = Robolectric.buildActivity(AddressManageActivity.class, intent).setup().get();
+        click(row(select, R.id.swipe_address, 1), "李四      13900002222");
+        assertTrue(select.isFinishing());
+        assertEquals(1000, shadowOf(select).getResultCode());
+        AddressBean picked = (AddressBean) shadowOf(select).getResultIntent().getSerializableExtra("addressBean");
+        assertEquals("上海市上海市黄浦区黄浦2号", picked.getArea() + picked.getDetail());
+    }
+}
