@@ -30,7 +30,8 @@ public class ComcServer {
 
     /** One line per domain file: each registers its routes on the server. */
     static final List<Consumer<ComcServer>> DOMAINS = Arrays.asList(
-            AccountRoutes::register
+            AccountRoutes::register,
+            HelpRoutes::register
     );
 
     /** A route's work: returns the envelope's data (null gives {}; errors send null), or throws ApiError. */
@@ -46,6 +47,15 @@ public class ComcServer {
         public Reply(Object data, String msg) {
             this.data = data;
             this.msg = msg;
+        }
+    }
+
+    /** A web page instead of the envelope: the stand-in of an outside page the app opens. */
+    public static class Page {
+        final String html;
+
+        public Page(String html) {
+            this.html = html;
         }
     }
 
@@ -143,6 +153,10 @@ public class ComcServer {
             Route route = match(method, path.split("/"), params);
             if (route == null) throw new ApiError(404, 404, "接口不存在");
             Object result = route.handler.handle(new Request(exchange, params, store));
+            if (result instanceof Page) {
+                send(exchange, 200, "text/html; charset=utf-8", ((Page) result).html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (result instanceof Reply) {
                 msg = ((Reply) result).msg;
                 result = ((Reply) result).data;

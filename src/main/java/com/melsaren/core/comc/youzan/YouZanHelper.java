@@ -2,6 +2,7 @@ package com.melsaren.core.comc.youzan;
 
 import android.content.Context;
 
+import com.melsaren.core.comc.R;
 import com.melsaren.core.common.ComcApi;
 import com.melsaren.core.common.base.WebActivity;
 import com.melsaren.core.common.bean.YouZanToken;
@@ -53,8 +54,7 @@ public class YouZanHelper {
      * @param context
      */
     public static void toKefu(Context context){
-        String   url = "https://kefu.example/im_client/?" +
-                "web_plugin_id=19515&agent_id=23142&language=zh-cn&channel=lyp";
+        String   url = context.getString(R.string.kefu_url);
         WebActivity.startToWEBActivity(context, url, "在线客服");
     }
 
