@@ -32,7 +32,8 @@ public class ComcServer {
     static final List<Consumer<ComcServer>> DOMAINS = Arrays.asList(
             AccountRoutes::register,
             AddressRoutes::register,
-            HelpRoutes::register
+            HelpRoutes::register,
+            OrderListRoutes::register
     );
 
     /** A route's work: returns the envelope's data (null gives {}; errors send null), or throws ApiError. */

@@ -39,7 +39,7 @@ import static org.robolectric.shadows.ShadowToast.showedToast;
 /** J21: delivery addresses. */
 public class AddressJobsTest extends JobTest {
 
-    static View myTab(MainActivity main, int id) {
+    public static View myTab(MainActivity main, int id) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MyFragment) return fragment.getView().findViewById(id);
         }
@@ -47,7 +47,7 @@ public class AddressJobsTest extends JobTest {
     }
 
     /** Clicks the view showing the text, or its first clickable parent (swipe menu items, rows). */
-    static void click(View root, String text) {
+    public static void click(View root, String text) {
         View view = find(root, text);
         if (view == null) throw new AssertionError("no " + text);
         while (!view.isClickable()) view = (View) view.getParent();
@@ -65,14 +65,14 @@ public class AddressJobsTest extends JobTest {
         return null;
     }
 
-    static View row(Activity activity, int list, int position) {
+    public static View row(Activity activity, int list, int position) {
         RecyclerView recycler = activity.findViewById(list);
         waitFor(() -> recycler.getChildCount() > position);
         return recycler.getChildAt(position);
     }
 
     /** Lets a NoDoubleClickListener take the next click. */
-    static void pause() {
+    public static void pause() {
         try {
             Thread.sleep(1001);
         } catch (InterruptedException e) {
@@ -80,7 +80,7 @@ public class AddressJobsTest extends JobTest {
         }
     }
 
-    static void confirm() {
+    public static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
     }
 

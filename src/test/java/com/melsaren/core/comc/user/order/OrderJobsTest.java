@@ -1,0 +1,228 @@
+package com.melsaren.core.comc.user.order;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.melsaren.core.JobTest;
+import com.melsaren.core.comc.MainActivity;
+import com.melsaren.core.comc.R;
+import com.melsaren.core.comc.home.ApplyForRefundActivity;
+import com.melsaren.core.comc.home.LogisticsInfoActivity;
+import com.melsaren.core.common.tool.CommonPagerAdapter;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import server.Orders;
+import server.User;
+
+import static com.melsaren.core.comc.user.adress.AddressJobsTest.click;
+import static com.melsaren.core.comc.user.adress.AddressJobsTest.confirm;
+import static com.melsaren.core.comc.user.adress.AddressJobsTest.myTab;
+import static com.melsaren.core.comc.user.adress.AddressJobsTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowToast.showedToast;
+
+/** J19 my orders, J20 refunds. */
+public class OrderJobsTest extends JobTest {
+
+    /** A paid-for parcel of goods (goods_type 2) sent by courier, in the given status. */
+    private JsonObject order(User user, int status) {
+        JsonObject order = JsonParser.parseString("{\"order_status\":" + status + ",\"currency\":\"cny\",\"pay_type\":\"alipay\","
+                + "\"buy_status\":true,\"express_no\":\"SF1000000001\",\"express_name\":\"顺丰速运\","
+                + "\"goods_order\":{\"item_id\":1,\"goods_name\":\"保温杯\",\"goods_type\":2,\"goods_price\":\"59.00\","
+                + "\"total_price\":\"59.00\",\"num\":1,\"extend\":{}},\"item_order\":{\"goods_type\":2,\"merchant_id\":1},"
+                + "\"consignee\":{\"name\":\"张三\",\"phone\":\"13900001111\",\"area\":\"广东省深圳市南山区\",\"detail\":\"科技园1号\"}}")
+                .getAsJsonObject();
+        return server.store().state(Orders.class).add(server.store(), user, order);
+    }
+
+    /** The list page of ExchangeOrderFragment's tab (0 全部 … 5 退换/售后). */
+    private static View page(OrderActivity orders, int tab) {
+        Fragment exchange = orders.getSupportFragmentManager().getFragments().get(0);
+        ViewPager pager = exchange.getView().findViewById(R.id.vp_order);
+        return ((CommonPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+    }
+
+    private static View orderRow(OrderActivity orders, int position) {
+        RecyclerView list = page(orders, 0).findViewById(R.id.base_list);
+        waitFor(() -> list.getChildCount() > position);
+        return list.getChildAt(position);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private OrderActivity myOrders() {
+        return Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("position", 0)).setup().get();
+    }
+
+    @Test
+    public void seeOpenTrackConfirmCancelAndDeleteOrders() {
+        User user = loggedIn("13800001901");
+        JsonObject finished = order(user, 3);
+        JsonObject shipped = order(user, 2);
+        JsonObject unpaid = order(user, 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        myTab(main, R.id.tv_all_order).performClick();
+        OrderActivity orders = next(main, OrderActivity.class);
+        assertEquals("待付款", text(orderRow(orders, 0), R.id.tv_order_status));
+        assertEquals("待收货", text(orderRow(orders, 1), R.id.tv_order_status));
+        assertEquals("已完成", text(orderRow(orders, 2), R.id.tv_order_status));
+
+        click(orderRow(orders, 1), "保温杯");
+        OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
+        waitFor(() -> text(detail, R.id.tv_sure_order).equals("确认收货"));
+        assertEquals("张三", text(detail, R.id.tv_name));
+
+        orderRow(orders, 1).findViewById(R.id.tv_deal).performClick();
+        LogisticActivity tracking = next(orders, LogisticActivity.class);
+        assertEquals("SF1000000001", text(tracking, R.id.tv_number));
+        waitFor(() -> ((RecyclerView) tracking.findViewById(R.id.logistic_list)).getChildCount() == 4);
+        assertEquals("【深圳市】已签收，签收人：本人", text(((RecyclerView) tracking.findViewById(R.id.logistic_list)).getChildAt(0), R.id.tv_title));
+
+        orderRow(orders, 1).findViewById(R.id.tv_deal2).performClick();
+        confirm();
+        waitFor(() -> showedToast("收货成功"));
+        assertEquals(3, shipped.get("order_status").getAsInt());
+
+        orderRow(orders, 0).findViewById(R.id.tv_deal).performClick();
+        confirm();
+        waitFor(() -> showedToast("取消成功"));
+        assertEquals(4, unpaid.get("order_status").getAsInt());
+
+        orderRow(orders, 2).findViewById(R.id.img_delete).performClick();
+        confirm();
+        waitFor(() -> showedToast("订单删除成功"));
+        assertFalse(server.store().state(Orders.class).of(user).contains(finished));
+    }
+
+    @Test
+    public void goShoppingOnAnEmptyListOpensTheFirstTab() {
+        loggedIn("13800001902");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.ll_main_tab)).getChildAt(5).performClick();
+        myTab(main, R.id.tv_all_order).performClick();
+        OrderActivity orders = next(main, OrderActivity.class);
+        waitFor(() -> page(orders, 0).findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        page(orders, 0).findViewById(R.id.bt_next).performClick();
+        waitFor(orders::isFinishing);
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem());
+    }
+
+    @Test
+    public void refundAReceivedParcelSendItBackAndFollowTheRefund() throws IOException {
+        User user = loggedIn("13800002001");
+        JsonObject order = order(user, 3);
+        OrderActivity orders = myOrders();
+        orderRow(orders, 0).findViewById(R.id.tv_refund).performClick();
+        ApplyForRefundActivity apply = next(orders, ApplyForRefundActivity.class);
+        chooseReason(apply, "质量问题");
+        pickPhoto(apply);
+        apply.findViewById(R.id.btn_next).performClick();
+
+        LogisticsInfoActivity parcel = next(apply, LogisticsInfoActivity.class);
+        waitFor(() -> text(parcel, R.id.tv_name).equals("售后部"));
+        sendParcel(parcel, "顺丰速运", "SF2000000002");
+        ReFundDetailActivity refund = next(parcel, ReFundDetailActivity.class);
+        waitFor(() -> text(refund, R.id.tv_status).equals("请等待商家处理"));
+        assertEquals("质量问题", text(refund, R.id.tv_reason_back));
+        JsonObject application = order.getAsJsonObject("apply_refund_reason");
+        assertEquals("SF2000000002", application.get("express_no").getAsString());
+        assertEquals("SF", application.get("express_code").getAsString());
+        assertTrue(application.getAsJsonArray("refund_image").get(0).getAsString().startsWith(server.store().baseUrl + "img/"));
+
+        // The merchant refuses it; the user sees why and may apply again.
+        order.addProperty("apply_refund_status", 2);
+        order.addProperty("reject_refund_reason", "包装不完整");
+        ReFundDetailActivity refused = Robolectric.buildActivity(ReFundDetailActivity.class,
+                new Intent().putExtra("orderId", order.get("id").getAsInt())).setup().get();
+        waitFor(() -> text(refused, R.id.tv_status).equals("商家驳回申请！"));
+        assertEquals("包装不完整", text(refused, R.id.tv_back_reason));
+        refused.findViewById(R.id.tv_agin).performClick();
+        next(refused, ApplyForRefundActivity.class);
+    }
+
+    @Test
+    public void aRefundNeedsReceiptAReasonACourierAndAWaybill() {
+        User user = loggedIn("13800002002");
+        JsonObject shipped = order(user, 2);
+        order(user, 3);
+        OrderActivity orders = myOrders();
+        orderRow(orders, 1).findViewById(R.id.tv_refund).performClick();
+        assertTrue(showedToast("请先确认收货，再申请退款"));
+        orderRow(orders, 0).findViewById(R.id.tv_refund).performClick();
+        ApplyForRefundActivity apply = next(orders, ApplyForRefundActivity.class);
+        apply.findViewById(R.id.btn_next).performClick();
+        assertTrue(showedToast("请选择退款原因"));
+        chooseReason(apply, "不想要了");
+        apply.findViewById(R.id.btn_next).performClick();
+
+        LogisticsInfoActivity parcel = next(apply, LogisticsInfoActivity.class);
+        parcel.findViewById(R.id.tv_updata).performClick();
+        assertTrue(showedToast("请选择物流公司"));
+        sendParcel(parcel, "中通快递", " ");
+        assertTrue(showedToast("请选填写运单编号"));
+        assertFalse(shipped.has("apply_refund_status"));
+    }
+
+    private static void chooseReason(ApplyForRefundActivity apply, String reason) {
+        apply.findViewById(R.id.rl_reason).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView reasons = dialog.findViewById(R.id.rcy);
+        waitFor(() -> reasons.getChildCount() > 0);
+        click(dialog, reason);
+        assertEquals(reason, text(apply, R.id.tv_reason));
+    }
+
+    private static void pickPhoto(Activity form) throws IOException {
+        File photo = new File(form.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "parcel.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        row(form, R.id.rcy_img, 0).performClick();
+        Intent request = shadowOf(form).peekNextStartedActivityForResult().intent;
+        PictureSelectorActivity picker = next(form, PictureSelectorActivity.class);
+        GridView grid = (GridView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        grid.performItemClick(null, 0, 0);
+        click(picker.findViewById(android.R.id.content), "确定(1/9)");
+        shadowOf(form).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private static void sendParcel(LogisticsInfoActivity parcel, String company, String waybill) {
+        parcel.findViewById(R.id.rcy_express).performClick();
+        RecyclerView companies = parcel.findViewById(R.id.rcy_company);
+        waitFor(() -> companies.getChildCount() > 0);
+        click(companies, company);
+        ((EditText) parcel.findViewById(R.id.et_code)).setText(waybill);
+        parcel.findViewById(R.id.tv_updata).performClick();
+    }
+}
