@@ -3,9 +3,12 @@ package com.melsaren.core;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 
+import com.melsaren.core.comc.R;
 import com.melsaren.core.common.bean.UserBean;
 import com.melsaren.core.common.tool.DefalutSp;
+import com.melsaren.core.common.view.PasswordView;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -13,6 +16,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -80,5 +84,20 @@ public abstract class JobTest {
         DefalutSp.putIsLogin(true);
         DefalutSp.saveUserBean(new Gson().fromJson(user.toJson(server.store()), UserBean.class));
         return user;
+    }
+
+    /** Gives the user a pay password, on the server and in the cached user, as setting one leaves them. */
+    protected void payPassword(User user, String password) {
+        user.payPassword = password;
+        DefalutSp.saveUserBean(new Gson().fromJson(user.toJson(server.store()), UserBean.class));
+    }
+
+    /** Types the digits into the pay-password sheet that shows last. */
+    public static void typePayPassword(String digits) {
+        PasswordView password = ShadowDialog.getLatestDialog().findViewById(R.id.pwd_view);
+        for (char digit : digits.toCharArray()) {
+            int key = KeyEvent.KEYCODE_0 + digit - '0';
+            password.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        }
     }
 }
