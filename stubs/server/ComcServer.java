@@ -31,6 +31,7 @@ public class ComcServer {
     /** One line per domain file: each registers its routes on the server. */
     static final List<Consumer<ComcServer>> DOMAINS = Arrays.asList(
             AccountRoutes::register,
+            AddressRoutes::register,
             HelpRoutes::register,
             IncomeRoutes::register,
             YouzanRoutes::register
