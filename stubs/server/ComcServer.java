@@ -33,7 +33,9 @@ public class ComcServer {
             AccountRoutes::register,
             AddressRoutes::register,
             HelpRoutes::register,
-            OrderListRoutes::register
+            IncomeRoutes::register,
+            OrderListRoutes::register,
+            YouzanRoutes::register
     );
 
     /** A route's work: returns the envelope's data (null gives {}; errors send null), or throws ApiError. */
