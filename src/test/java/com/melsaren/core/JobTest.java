@@ -39,8 +39,13 @@ public abstract class JobTest {
         server = ComcServer.start(ComcServer.DEFAULT_PORT);
     }
 
+    /**
+     * Runs what the test left on the main loop first: ButterKnife re-enables clicks (a static flag) there,
+     * and a dropped loop would leave the next test's first click dead.
+     */
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

@@ -3,6 +3,7 @@ package com.melsaren.core.comc.user.adress;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -51,6 +52,12 @@ public class AddressJobsTest extends JobTest {
         View view = find(root, text);
         if (view == null) throw new AssertionError("no " + text);
         while (!view.isClickable()) view = (View) view.getParent();
+        tap(view);
+    }
+
+    /** Clicks as a finger does: after the main loop has run what is pending (ButterKnife takes one click per loop). */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
     }
 
@@ -81,7 +88,7 @@ public class AddressJobsTest extends JobTest {
     }
 
     public static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
     }
 
     private List<JsonObject> addresses(User user) {
@@ -99,9 +106,13 @@ public class AddressJobsTest extends JobTest {
     }
 
     private static void pickRegion(AddAddressActivity form, int... turns) {
-        form.findViewById(R.id.tv_choose_adress).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // The picker opens once the region file is read (on another thread).
+        waitFor(() -> {
+            tap(form.findViewById(R.id.tv_choose_adress));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
         Dialog picker = ShadowDialog.getLatestDialog();
+        waitFor(() -> picker.getWindow().getDecorView().getHeight() > 0);
         List<WheelView> wheels = new ArrayList<>();
         collect(picker.getWindow().getDecorView(), wheels);
         for (int i = 0; i < turns.length; i++) drag(wheels.get(i), turns[i]);
@@ -120,18 +131,18 @@ public class AddressJobsTest extends JobTest {
         ((EditText) form.findViewById(R.id.edt_phone)).setText(phone);
         ((EditText) form.findViewById(R.id.edt_adress)).setText(detail);
         pause();
-        form.findViewById(R.id.bt_creat).performClick();
+        tap(form.findViewById(R.id.bt_creat));
     }
 
     @Test
     public void addEditSetDefaultAndDeleteAddresses() {
         User user = loggedIn("13800001101");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        myTab(main, R.id.tv_address).performClick();
+        tap(myTab(main, R.id.tv_address));
         AddressManageActivity manage = next(main, AddressManageActivity.class);
         waitFor(() -> manage.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
 
-        manage.findViewById(R.id.ll_empty).performClick();
+        tap(manage.findViewById(R.id.ll_empty));
         AddAddressActivity add = next(manage, AddAddressActivity.class);
         pickRegion(add, 3, 1, 2);
         assertEquals("广东省深圳市南山区", ((TextView) add.findViewById(R.id.tv_choose_adress)).getText().toString());
@@ -143,7 +154,7 @@ public class AddressJobsTest extends JobTest {
         assertTrue(first.get("default").getAsBoolean());
 
         AddressManageActivity list = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
-        row(list, R.id.swipe_address, 0).findViewById(R.id.img_edit).performClick();
+        tap(row(list, R.id.swipe_address, 0).findViewById(R.id.img_edit));
         AddAddressActivity edit = next(list, AddAddressActivity.class);
         fill(edit, "张三", "13900001111", "科技园2号");
         waitFor(edit::isFinishing);

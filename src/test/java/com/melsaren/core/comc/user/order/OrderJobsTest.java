@@ -26,6 +26,7 @@ import com.melsaren.core.common.tool.CommonPagerAdapter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -39,13 +40,15 @@ import static com.melsaren.core.comc.user.adress.AddressJobsTest.click;
 import static com.melsaren.core.comc.user.adress.AddressJobsTest.confirm;
 import static com.melsaren.core.comc.user.adress.AddressJobsTest.myTab;
 import static com.melsaren.core.comc.user.adress.AddressJobsTest.row;
+import static com.melsaren.core.comc.user.adress.AddressJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.showedToast;
 
-/** J19 my orders, J20 refunds. */
+/** J19 my orders, J20 refunds. A tall screen shows three order rows at once. */
+@Config(qualifiers = "h2000dp")
 public class OrderJobsTest extends JobTest {
 
     /** A paid-for parcel of goods (goods_type 2) sent by courier, in the given status. */
@@ -91,7 +94,7 @@ public class OrderJobsTest extends JobTest {
         JsonObject shipped = order(user, 2);
         JsonObject unpaid = order(user, 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        myTab(main, R.id.tv_all_order).performClick();
+        tap(myTab(main, R.id.tv_all_order));
         OrderActivity orders = next(main, OrderActivity.class);
         assertEquals("待付款", text(orderRow(orders, 0), R.id.tv_order_status));
         assertEquals("待收货", text(orderRow(orders, 1), R.id.tv_order_status));
@@ -102,23 +105,23 @@ public class OrderJobsTest extends JobTest {
         waitFor(() -> text(detail, R.id.tv_sure_order).equals("确认收货"));
         assertEquals("张三", text(detail, R.id.tv_name));
 
-        orderRow(orders, 1).findViewById(R.id.tv_deal).performClick();
+        tap(orderRow(orders, 1).findViewById(R.id.tv_deal));
         LogisticActivity tracking = next(orders, LogisticActivity.class);
         assertEquals("SF1000000001", text(tracking, R.id.tv_number));
         waitFor(() -> ((RecyclerView) tracking.findViewById(R.id.logistic_list)).getChildCount() == 4);
         assertEquals("【深圳市】已签收，签收人：本人", text(((RecyclerView) tracking.findViewById(R.id.logistic_list)).getChildAt(0), R.id.tv_title));
 
-        orderRow(orders, 1).findViewById(R.id.tv_deal2).performClick();
+        tap(orderRow(orders, 1).findViewById(R.id.tv_deal2));
         confirm();
         waitFor(() -> showedToast("收货成功"));
         assertEquals(3, shipped.get("order_status").getAsInt());
 
-        orderRow(orders, 0).findViewById(R.id.tv_deal).performClick();
+        tap(orderRow(orders, 0).findViewById(R.id.tv_deal));
         confirm();
         waitFor(() -> showedToast("取消成功"));
         assertEquals(4, unpaid.get("order_status").getAsInt());
 
-        orderRow(orders, 2).findViewById(R.id.img_delete).performClick();
+        tap(orderRow(orders, 2).findViewById(R.id.img_delete));
         confirm();
         waitFor(() -> showedToast("订单删除成功"));
         assertFalse(server.store().state(Orders.class).of(user).contains(finished));
@@ -128,11 +131,11 @@ public class OrderJobsTest extends JobTest {
     public void goShoppingOnAnEmptyListOpensTheFirstTab() {
         loggedIn("13800001902");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.ll_main_tab)).getChildAt(5).performClick();
-        myTab(main, R.id.tv_all_order).performClick();
+        tap(((ViewGroup) main.findViewById(R.id.ll_main_tab)).getChildAt(5));
+        tap(myTab(main, R.id.tv_all_order));
         OrderActivity orders = next(main, OrderActivity.class);
         waitFor(() -> page(orders, 0).findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
-        page(orders, 0).findViewById(R.id.bt_next).performClick();
+        tap(page(orders, 0).findViewById(R.id.bt_next));
         waitFor(orders::isFinishing);
         assertEquals(0, ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem());
     }
@@ -142,11 +145,11 @@ public class OrderJobsTest extends JobTest {
         User user = loggedIn("13800002001");
         JsonObject order = order(user, 3);
         OrderActivity orders = myOrders();
-        orderRow(orders, 0).findViewById(R.id.tv_refund).performClick();
+        tap(orderRow(orders, 0).findViewById(R.id.tv_refund));
         ApplyForRefundActivity apply = next(orders, ApplyForRefundActivity.class);
         chooseReason(apply, "质量问题");
         pickPhoto(apply);
-        apply.findViewById(R.id.btn_next).performClick();
+        tap(apply.findViewById(R.id.btn_next));
 
         LogisticsInfoActivity parcel = next(apply, LogisticsInfoActivity.class);
         waitFor(() -> text(parcel, R.id.tv_name).equals("售后部"));
@@ -166,7 +169,7 @@ public class OrderJobsTest extends JobTest {
                 new Intent().putExtra("orderId", order.get("id").getAsInt())).setup().get();
         waitFor(() -> text(refused, R.id.tv_status).equals("商家驳回申请！"));
         assertEquals("包装不完整", text(refused, R.id.tv_back_reason));
-        refused.findViewById(R.id.tv_agin).performClick();
+        tap(refused.findViewById(R.id.tv_agin));
         next(refused, ApplyForRefundActivity.class);
     }
 
@@ -176,17 +179,17 @@ public class OrderJobsTest extends JobTest {
         JsonObject shipped = order(user, 2);
         order(user, 3);
         OrderActivity orders = myOrders();
-        orderRow(orders, 1).findViewById(R.id.tv_refund).performClick();
+        tap(orderRow(orders, 1).findViewById(R.id.tv_refund));
         assertTrue(showedToast("请先确认收货，再申请退款"));
-        orderRow(orders, 0).findViewById(R.id.tv_refund).performClick();
+        tap(orderRow(orders, 0).findViewById(R.id.tv_refund));
         ApplyForRefundActivity apply = next(orders, ApplyForRefundActivity.class);
-        apply.findViewById(R.id.btn_next).performClick();
+        tap(apply.findViewById(R.id.btn_next));
         assertTrue(showedToast("请选择退款原因"));
         chooseReason(apply, "不想要了");
-        apply.findViewById(R.id.btn_next).performClick();
+        tap(apply.findViewById(R.id.btn_next));
 
         LogisticsInfoActivity parcel = next(apply, LogisticsInfoActivity.class);
-        parcel.findViewById(R.id.tv_updata).performClick();
+        tap(parcel.findViewById(R.id.tv_updata));
         assertTrue(showedToast("请选择物流公司"));
         sendParcel(parcel, "中通快递", " ");
         assertTrue(showedToast("请选填写运单编号"));
@@ -194,7 +197,7 @@ public class OrderJobsTest extends JobTest {
     }
 
     private static void chooseReason(ApplyForRefundActivity apply, String reason) {
-        apply.findViewById(R.id.rl_reason).performClick();
+        tap(apply.findViewById(R.id.rl_reason));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         RecyclerView reasons = dialog.findViewById(R.id.rcy);
         waitFor(() -> reasons.getChildCount() > 0);
@@ -208,7 +211,7 @@ public class OrderJobsTest extends JobTest {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         }
         shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        row(form, R.id.rcy_img, 0).performClick();
+        tap(row(form, R.id.rcy_img, 0));
         Intent request = shadowOf(form).peekNextStartedActivityForResult().intent;
         PictureSelectorActivity picker = next(form, PictureSelectorActivity.class);
         GridView grid = (GridView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
@@ -218,11 +221,11 @@ public class OrderJobsTest extends JobTest {
     }
 
     private static void sendParcel(LogisticsInfoActivity parcel, String company, String waybill) {
-        parcel.findViewById(R.id.rcy_express).performClick();
+        tap(parcel.findViewById(R.id.rcy_express));
         RecyclerView companies = parcel.findViewById(R.id.rcy_company);
         waitFor(() -> companies.getChildCount() > 0);
         click(companies, company);
         ((EditText) parcel.findViewById(R.id.et_code)).setText(waybill);
-        parcel.findViewById(R.id.tv_updata).performClick();
+        tap(parcel.findViewById(R.id.tv_updata));
     }
 }
