@@ -1,0 +1,66 @@
+package com.melsaren.core.comc.launch;
+
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melsaren.core.JobTest;
+import com.melsaren.core.comc.R;
+import com.melsaren.core.comc.user.acount.LoginWithRegisterActivity;
+import com.melsaren.core.common.tool.DefalutSp;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J1, and the start command of the README: prints the screens the app goes through. */
+public class StartJobsTest extends JobTest {
+
+    private static <T> T screen(T activity) {
+        System.out.println("[app] " + activity.getClass().getSimpleName());
+        return activity;
+    }
+
+    @Test
+    public void firstRunShowsTheGuideThenLogIn() {
+        LauncherActivity launcher = screen(Robolectric.buildActivity(LauncherActivity.class).setup().get());
+        GuideActivity guide = screen(next(launcher, GuideActivity.class));
+        ViewPager pager = guide.findViewById(R.id.viewpager);
+        View go = guide.findViewById(R.id.tv_next);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(View.GONE, go.getVisibility());
+        pager.setCurrentItem(3);
+        assertEquals(View.VISIBLE, go.getVisibility());
+        go.performClick();
+        screen(next(guide, LoginWithRegisterActivity.class));
+        assertFalse(DefalutSp.getNeedGuide());
+    }
+
+    @Test
+    public void laterRunShowsTheCachedBootAdsThenMovesOn() {
+        DefalutSp.saveNeedGuide(false);
+        LauncherActivity first = screen(Robolectric.buildActivity(LauncherActivity.class).setup().get());
+        screen(next(first, LoginWithRegisterActivity.class));
+        waitFor(() -> DefalutSp.getString("launchBoot").contains("boot2.png"));
+
+        LauncherActivity launcher = screen(Robolectric.buildActivity(LauncherActivity.class).setup().get());
+        ADFragment ad = (ADFragment) launcher.getSupportFragmentManager().findFragmentById(R.id.fl_contain);
+        screen(ad);
+        ViewPager pages = (ViewPager) ((ViewGroup) ad.getView().findViewById(R.id.launcher_guide_banner)).getChildAt(0);
+        pages.getChildAt(0).performClick();
+        assertNull("an ad without a link opens nothing", shadowOf(launcher).peekNextStartedActivity());
+        TextView skip = ad.getView().findViewById(R.id.launcher_guide_text);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        assertEquals(View.VISIBLE, skip.getVisibility());
+        assertTrue(skip.getText().toString().endsWith("跳过"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        screen(next(launcher, LoginWithRegisterActivity.class));
+        assertTrue(launcher.isFinishing());
+    }
+}

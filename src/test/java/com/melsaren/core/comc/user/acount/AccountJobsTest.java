@@ -1,0 +1,169 @@
+package com.melsaren.core.comc.user.acount;
+
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melsaren.core.JobTest;
+import com.melsaren.core.comc.MainActivity;
+import com.melsaren.core.comc.R;
+import com.melsaren.core.comc.user.XiyiActivity;
+import com.melsaren.core.common.tool.DefalutSp;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.User;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J2 log in, J3 register, J4 forgotten password: from the log-in screen the start leads to. */
+public class AccountJobsTest extends JobTest {
+    private static final String PHONE = "13800000001";
+
+    private static LoginWithRegisterActivity open() {
+        return Robolectric.buildActivity(LoginWithRegisterActivity.class).setup().get();
+    }
+
+    private static void type(View page, int id, String text) {
+        ((EditText) page.findViewById(id)).setText(text);
+    }
+
+    /** MainActivity with its six tabs, and the user it opened for, cached with the server's token. */
+    private void assertMainFor(LoginWithRegisterActivity login, User user) {
+        MainActivity main = next(login, MainActivity.class);
+        assertEquals(6, ((ViewPager) main.findViewById(R.id.vp_main)).getAdapter().getCount());
+        assertSame(user, server.store().userOfToken(DefalutSp.getToken()));
+        assertEquals(user.phone, DefalutSp.getUserBean().getPhone());
+        assertTrue(DefalutSp.getIsLogin());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void logInWithPassword() {
+        User user = server.store().addUser(PHONE, "secret1");
+        LoginWithRegisterActivity login = open();
+        View page = login.loginfragment.getView();
+        type(page, R.id.edt_phone, PHONE);
+        type(page, R.id.edt_password, "secret1");
+        click(page.findViewById(R.id.bt_login));
+        assertMainFor(login, user);
+    }
+
+    @Test
+    public void logInWithSmsCode() {
+        User user = server.store().addUser(PHONE, "secret1");
+        LoginWithRegisterActivity login = open();
+        View page = login.loginfragment.getView();
+        click(page.findViewById(R.id.tv_sms_login));
+        assertEquals("验证码登录", ((TextView) login.findViewById(R.id.tv_title)).getText().toString());
+        type(page, R.id.edt_phone, PHONE);
+        click(page.findViewById(R.id.tv_get_code));
+        waitFor(() -> "验证码已经发送到您的手机".equals(toast()));
+        type(page, R.id.edt_password, server.store().lastCode(PHONE, "login"));
+        click(page.findViewById(R.id.bt_login));
+        assertMainFor(login, user);
+    }
+
+    @Test
+    public void logInRefusals() {
+        server.store().addUser(PHONE, "secret1");
+        LoginWithRegisterActivity login = open();
+        View page = login.loginfragment.getView();
+        type(page, R.id.edt_phone, "1380000000");
+        type(page, R.id.edt_password, "secret1");
+        click(page.findViewById(R.id.bt_login));
+        assertEquals("请输入正确的手机号", toast());
+        type(page, R.id.edt_phone, PHONE);
+        type(page, R.id.edt_password, "wrong12");
+        click(page.findViewById(R.id.bt_login));
+        waitFor(() -> "手机号或密码错误".equals(toast()));
+        assertEquals("", DefalutSp.getToken());
+        assertNull(shadowOf(login).peekNextStartedActivity());
+    }
+
+    @Test
+    public void registerWithSmsCodeAndInviteCode() {
+        User inviter = server.store().addUser("13900000009", "secret9");
+        LoginWithRegisterActivity login = open();
+        click(login.findViewById(R.id.tv_register));
+        View page = ((ViewPager) login.findViewById(R.id.vp_login)).getChildAt(1);
+        assertEquals("注册", ((TextView) login.findViewById(R.id.tv_title)).getText().toString());
+        type(page, R.id.edt_phone, PHONE);
+        click(page.findViewById(R.id.tv_get_code));
+        findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "点击完成验证").performClick();
+        waitFor(() -> server.store().lastCode(PHONE, "register") != null);
+        type(page, R.id.edt_code, server.store().lastCode(PHONE, "register"));
+        type(page, R.id.edt_password, "secret1");
+        type(page, R.id.edt_password2, "secret2");
+        type(page, R.id.edt_invite_code, inviter.code);
+        TextView agree = page.findViewById(R.id.tv_agree);
+        ((Spanned) agree.getText()).getSpans(0, agree.length(), ClickableSpan.class)[0].onClick(agree);
+        XiyiActivity terms = next(login, XiyiActivity.class);
+        WebView markdown = terms.findViewById(R.id.markdown);
+        waitFor(() -> shadowOf(markdown).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(markdown).getLastLoadDataWithBaseURL().data.contains("示例平台服务协议"));
+        click(page.findViewById(R.id.bt_reset));
+        assertEquals("两次密码不一致", toast());
+        type(page, R.id.edt_password2, "secret1");
+        click(page.findViewById(R.id.bt_reset));
+        assertEquals("请同意并勾选示例平台服务协议", toast());
+        agree.performClick();
+        click(page.findViewById(R.id.bt_reset));
+        User user = server.store().userByPhone(PHONE);
+        assertMainFor(login, user);
+        assertEquals((Object) inviter.id, user.inviterId);
+    }
+
+    @Test
+    public void resetForgottenPasswordThenLogIn() {
+        User user = server.store().addUser(PHONE, "secret1");
+        LoginWithRegisterActivity login = open();
+        click(login.loginfragment.getView().findViewById(R.id.tv_forget_pass));
+        ForgetPassActivity forget = next(login, ForgetPassActivity.class);
+        type(forget.getWindow().getDecorView(), R.id.edt_phone, PHONE);
+        click(forget.findViewById(R.id.tv_forget_code_tx));
+        waitFor(() -> server.store().lastCode(PHONE, "forget-pass") != null);
+        type(forget.getWindow().getDecorView(), R.id.edt_code, server.store().lastCode(PHONE, "forget-pass"));
+        type(forget.getWindow().getDecorView(), R.id.edt_password, "newpass");
+        type(forget.getWindow().getDecorView(), R.id.edt_password2, "newpass");
+        click(forget.findViewById(R.id.bt_reset));
+        waitFor(forget::isFinishing);
+        assertEquals("密码重置成功", toast());
+        assertEquals("newpass", user.password);
+        View page = login.loginfragment.getView();
+        type(page, R.id.edt_phone, PHONE);
+        type(page, R.id.edt_password, "newpass");
+        click(page.findViewById(R.id.bt_login));
+        assertMainFor(login, user);
+    }
+
+    /** A tap; ButterKnife's click handlers take the next tap only after a post to the main looper. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View findByText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findByText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
