@@ -1,5 +1,6 @@
 package com.melsaren.core.comc.launch;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -8,11 +9,13 @@ import android.widget.TextView;
 
 import com.melsaren.core.JobTest;
 import com.melsaren.core.comc.R;
+import com.melsaren.core.comc.product.ProductDetailActivity;
 import com.melsaren.core.comc.user.acount.LoginWithRegisterActivity;
 import com.melsaren.core.common.tool.DefalutSp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -49,7 +52,8 @@ public class StartJobsTest extends JobTest {
         screen(next(first, LoginWithRegisterActivity.class));
         waitFor(() -> DefalutSp.getString("launchBoot").contains("boot2.png"));
 
-        LauncherActivity launcher = screen(Robolectric.buildActivity(LauncherActivity.class).setup().get());
+        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
+        LauncherActivity launcher = screen(controller.get());
         ADFragment ad = (ADFragment) launcher.getSupportFragmentManager().findFragmentById(R.id.fl_contain);
         screen(ad);
         ViewPager pages = (ViewPager) ((ViewGroup) ad.getView().findViewById(R.id.launcher_guide_banner)).getChildAt(0);
@@ -59,7 +63,13 @@ public class StartJobsTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
         assertEquals(View.VISIBLE, skip.getVisibility());
         assertTrue(skip.getText().toString().endsWith("跳过"));
+        pages.getChildAt(1).performClick();
+        Intent goods = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), goods.getComponent().getClassName());
+        controller.pause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertNull("no move on while the ad's product shows", shadowOf(launcher).peekNextStartedActivity());
+        controller.resume();
         screen(next(launcher, LoginWithRegisterActivity.class));
         assertTrue(launcher.isFinishing());
     }
