@@ -3,7 +3,9 @@ package com.melsaren.core;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.melsaren.core.comc.R;
 import com.melsaren.core.common.bean.UserBean;
@@ -99,5 +101,13 @@ public abstract class JobTest {
             int key = KeyEvent.KEYCODE_0 + digit - '0';
             password.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
         }
+    }
+
+    /** The row view at the adapter position, after laying the list out on a tall screen. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

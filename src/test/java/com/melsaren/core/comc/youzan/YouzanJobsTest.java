@@ -2,6 +2,7 @@ package com.melsaren.core.comc.youzan;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,6 +10,8 @@ import android.webkit.CookieManager;
 import android.widget.TextView;
 
 import com.melsaren.core.JobTest;
+import com.melsaren.core.comc.MainActivity;
+import com.melsaren.core.comc.PatternActivity;
 import com.melsaren.core.comc.R;
 import com.melsaren.core.comc.product.ExchangerDetailActivity;
 import com.melsaren.core.comc.product.MyCouponActivity;
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 
 import server.User;
 
@@ -63,6 +67,13 @@ public class YouzanJobsTest extends JobTest {
         ((YouZanWebFragment) page.getSupportFragmentManager().getFragments().get(0)).loginYouzan();
         waitFor(() -> CookieManager.getInstance().getCookie(browser.getUrl()) != null);
         assertTrue(CookieManager.getInstance().getCookie(browser.getUrl()).startsWith("yz_session="));
+
+        // The switch button leaves the store signed out, through PatternActivity back to the app's home.
+        home.findViewById(R.id.switch_img).performClick();
+        PatternActivity pattern = next(home, PatternActivity.class);
+        assertEquals(null, CookieManager.getInstance().getCookie(browser.getUrl()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(MainActivity.class.getName(), shadowOf(pattern).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -127,12 +138,5 @@ public class YouzanJobsTest extends JobTest {
         prompt.findViewById(R.id.tv_left).performClick();
         VertifyPhoneActivity verify = next(detail, VertifyPhoneActivity.class);
         assertEquals("pay-pass", verify.getIntent().getStringExtra("scene"));
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
