@@ -38,29 +38,31 @@ public class AccountJobsTest extends JobTest {
     }
 
     /** MainActivity with its six tabs, and the user it opened for, cached with the server's token. */
-    private void assertMainFor(LoginWithRegisterActivity login, User user) {
+    private User assertMainFor(LoginWithRegisterActivity login, String phone) {
         MainActivity main = next(login, MainActivity.class);
+        User user = server.store().userByPhone(phone);
         assertEquals(6, ((ViewPager) main.findViewById(R.id.vp_main)).getAdapter().getCount());
         assertSame(user, server.store().userOfToken(DefalutSp.getToken()));
         assertEquals(user.phone, DefalutSp.getUserBean().getPhone());
         assertTrue(DefalutSp.getIsLogin());
         assertTrue(login.isFinishing());
+        return user;
     }
 
     @Test
     public void logInWithPassword() {
-        User user = server.store().addUser(PHONE, "secret1");
+        server.store().addUser(PHONE, "secret1");
         LoginWithRegisterActivity login = open();
         View page = login.loginfragment.getView();
         type(page, R.id.edt_phone, PHONE);
         type(page, R.id.edt_password, "secret1");
         click(page.findViewById(R.id.bt_login));
-        assertMainFor(login, user);
+        assertMainFor(login, PHONE);
     }
 
     @Test
     public void logInWithSmsCode() {
-        User user = server.store().addUser(PHONE, "secret1");
+        server.store().addUser(PHONE, "secret1");
         LoginWithRegisterActivity login = open();
         View page = login.loginfragment.getView();
         click(page.findViewById(R.id.tv_sms_login));
@@ -70,7 +72,7 @@ public class AccountJobsTest extends JobTest {
         waitFor(() -> "验证码已经发送到您的手机".equals(toast()));
         type(page, R.id.edt_password, server.store().lastCode(PHONE, "login"));
         click(page.findViewById(R.id.bt_login));
-        assertMainFor(login, user);
+        assertMainFor(login, PHONE);
     }
 
     @Test
@@ -118,9 +120,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals("请同意并勾选示例平台服务协议", toast());
         agree.performClick();
         click(page.findViewById(R.id.bt_reset));
-        User user = server.store().userByPhone(PHONE);
-        assertMainFor(login, user);
-        assertEquals((Object) inviter.id, user.inviterId);
+        assertEquals((Object) inviter.id, assertMainFor(login, PHONE).inviterId);
     }
 
     @Test
@@ -143,7 +143,7 @@ public class AccountJobsTest extends JobTest {
         type(page, R.id.edt_phone, PHONE);
         type(page, R.id.edt_password, "newpass");
         click(page.findViewById(R.id.bt_login));
-        assertMainFor(login, user);
+        assertMainFor(login, PHONE);
     }
 
     /** A tap; ButterKnife's click handlers take the next tap only after a post to the main looper. */
