@@ -26,10 +26,12 @@ public class HomeADDialog extends BaseDialog {
     ImageView img_close;
     TextView tv_look;
     List<AdBean> adBean;
+    Context context;
 
     public HomeADDialog(@NonNull Context context, List<AdBean> bean) {
         super(context, Gravity.CENTER);
         adBean = bean;
+        this.context = context;
     }
 
     @Override
@@ -65,7 +67,7 @@ public class HomeADDialog extends BaseDialog {
         tv_look.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                BannerUtils.setClick(adBean.get(0), getContext());
+                BannerUtils.setClick(adBean.get(0), context);
                 dismiss();
             }
         });
