@@ -139,7 +139,7 @@ final class TaobaoGoodsRoutes {
             String state = request.require("state", "授权失败");
             User user = store.users.get(Integer.parseInt(state.replace("android_sc_", "")));
             if (user == null || request.param("code") == null) throw new ApiError("授权失败");
-            user.taobaokeRelationId = String.valueOf(2000000000L + user.id);
+            user.taobaokeRelationId = String.valueOf(2000 + user.id);
             return null;
         });
         server.route("GET", "api/v1/taobaoke/check", request -> {
