@@ -34,6 +34,7 @@ public class ComcServer {
             AddressRoutes::register,
             HelpRoutes::register,
             IncomeRoutes::register,
+            TaobaoGoodsRoutes::register,
             YouzanRoutes::register
     );
 
