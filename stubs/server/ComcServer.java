@@ -35,6 +35,7 @@ public class ComcServer {
             HelpRoutes::register,
             IncomeRoutes::register,
             OrderListRoutes::register,
+            TaobaoGoodsRoutes::register,
             YouzanRoutes::register
     );
 
