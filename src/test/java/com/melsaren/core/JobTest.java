@@ -7,6 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melsaren.core.comc.R;
 import com.melsaren.core.common.bean.UserBean;
 import com.melsaren.core.common.tool.DefalutSp;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import server.ComcServer;
@@ -36,18 +39,20 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class JobTest {
     protected ComcServer server;
 
+    /**
+     * ButterKnife takes one click per main-loop turn: a static flag, set again by a task on the loop. A test
+     * that ends right after a click drops that task with its loop, so the flag is set here.
+     */
     @Before
     public void startServer() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         server = ComcServer.start(ComcServer.DEFAULT_PORT);
     }
 
-    /**
-     * Runs what the test left on the main loop first: ButterKnife re-enables clicks (a static flag) there,
-     * and a dropped loop would leave the next test's first click dead.
-     */
     @After
     public void stopServer() {
-        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

@@ -18,7 +18,9 @@ import com.melsaren.core.JobTest;
 import com.melsaren.core.comc.MainActivity;
 import com.melsaren.core.comc.R;
 import com.melsaren.core.comc.home.MyFragment;
+import com.melsaren.core.comc.user.acount.CommonContrl;
 import com.melsaren.core.common.bean.AddressBean;
+import com.melsaren.core.common.tool.DefalutSp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,6 +41,13 @@ import static org.robolectric.shadows.ShadowToast.showedToast;
 
 /** J21: delivery addresses. */
 public class AddressJobsTest extends JobTest {
+
+    /** The home as the launcher leaves it: with the system config read. */
+    public static MainActivity home() {
+        CommonContrl.getSystemConfig();
+        waitFor(() -> DefalutSp.getSystemConfig() != null);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
 
     public static View myTab(MainActivity main, int id) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -72,10 +81,11 @@ public class AddressJobsTest extends JobTest {
         return null;
     }
 
-    public static View row(Activity activity, int list, int position) {
+    /** The list's row at the position, once the list holds it. */
+    public static View rowOf(Activity activity, int list, int position) {
         RecyclerView recycler = activity.findViewById(list);
-        waitFor(() -> recycler.getChildCount() > position);
-        return recycler.getChildAt(position);
+        waitFor(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > position);
+        return row(recycler, position);
     }
 
     /** Lets a NoDoubleClickListener take the next click. */
@@ -137,7 +147,7 @@ public class AddressJobsTest extends JobTest {
     @Test
     public void addEditSetDefaultAndDeleteAddresses() {
         User user = loggedIn("13800001101");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = home();
         tap(myTab(main, R.id.tv_address));
         AddressManageActivity manage = next(main, AddressManageActivity.class);
         waitFor(() -> manage.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
@@ -154,7 +164,7 @@ public class AddressJobsTest extends JobTest {
         assertTrue(first.get("default").getAsBoolean());
 
         AddressManageActivity list = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
-        tap(row(list, R.id.swipe_address, 0).findViewById(R.id.img_edit));
+        tap(rowOf(list, R.id.swipe_address, 0).findViewById(R.id.img_edit));
         AddAddressActivity edit = next(list, AddAddressActivity.class);
         fill(edit, "张三", "13900001111", "科技园2号");
         waitFor(edit::isFinishing);
@@ -166,12 +176,12 @@ public class AddressJobsTest extends JobTest {
         fill(add2, "李四", "13900002222", "人民路3号");
         waitFor(() -> addresses(user).size() == 2);
         AddressManageActivity manage2 = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
-        click(row(manage2, R.id.swipe_address, 1), "设为默认");
+        click(rowOf(manage2, R.id.swipe_address, 1), "设为默认");
         waitFor(() -> showedToast("设置成功"));
         assertFalse(first.get("default").getAsBoolean());
         assertTrue(addresses(user).get(1).get("default").getAsBoolean());
 
-        click(row(manage2, R.id.swipe_address, 0), "删除");
+        click(rowOf(manage2, R.id.swipe_address, 0), "删除");
         confirm();
         waitFor(() -> showedToast("地址删除成功"));
         assertEquals("李四", addresses(user).get(0).get("name").getAsString());
@@ -210,7 +220,7 @@ public class AddressJobsTest extends JobTest {
         Intent intent = new Intent(RuntimeEnvironment.application, AddressManageActivity.class)
                 .putExtra("isSelect", true).putExtra("addressBean", current);
         AddressManageActivity select = Robolectric.buildActivity(AddressManageActivity.class, intent).setup().get();
-        click(row(select, R.id.swipe_address, 1), "李四      13900002222");
+        click(rowOf(select, R.id.swipe_address, 1), "李四      13900002222");
         assertTrue(select.isFinishing());
         assertEquals(1000, shadowOf(select).getResultCode());
         AddressBean picked = (AddressBean) shadowOf(select).getResultIntent().getSerializableExtra("addressBean");

@@ -38,8 +38,9 @@ import server.User;
 
 import static com.melsaren.core.comc.user.adress.AddressJobsTest.click;
 import static com.melsaren.core.comc.user.adress.AddressJobsTest.confirm;
+import static com.melsaren.core.comc.user.adress.AddressJobsTest.home;
 import static com.melsaren.core.comc.user.adress.AddressJobsTest.myTab;
-import static com.melsaren.core.comc.user.adress.AddressJobsTest.row;
+import static com.melsaren.core.comc.user.adress.AddressJobsTest.rowOf;
 import static com.melsaren.core.comc.user.adress.AddressJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.showedToast;
 
-/** J19 my orders, J20 refunds. A tall screen shows three order rows at once. */
+/** J19 my orders, J20 refunds. A tall screen shows all rows of an order list at once. */
 @Config(qualifiers = "h2000dp")
 public class OrderJobsTest extends JobTest {
 
@@ -71,8 +72,8 @@ public class OrderJobsTest extends JobTest {
 
     private static View orderRow(OrderActivity orders, int position) {
         RecyclerView list = page(orders, 0).findViewById(R.id.base_list);
-        waitFor(() -> list.getChildCount() > position);
-        return list.getChildAt(position);
+        waitFor(() -> list.getAdapter().getItemCount() > position);
+        return row(list, position);
     }
 
     private static String text(View view, int id) {
@@ -93,7 +94,7 @@ public class OrderJobsTest extends JobTest {
         JsonObject finished = order(user, 3);
         JsonObject shipped = order(user, 2);
         JsonObject unpaid = order(user, 0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = home();
         tap(myTab(main, R.id.tv_all_order));
         OrderActivity orders = next(main, OrderActivity.class);
         assertEquals("待付款", text(orderRow(orders, 0), R.id.tv_order_status));
@@ -108,8 +109,9 @@ public class OrderJobsTest extends JobTest {
         tap(orderRow(orders, 1).findViewById(R.id.tv_deal));
         LogisticActivity tracking = next(orders, LogisticActivity.class);
         assertEquals("SF1000000001", text(tracking, R.id.tv_number));
-        waitFor(() -> ((RecyclerView) tracking.findViewById(R.id.logistic_list)).getChildCount() == 4);
-        assertEquals("【深圳市】已签收，签收人：本人", text(((RecyclerView) tracking.findViewById(R.id.logistic_list)).getChildAt(0), R.id.tv_title));
+        RecyclerView records = tracking.findViewById(R.id.logistic_list);
+        waitFor(() -> records.getAdapter().getItemCount() == 4);
+        assertEquals("【深圳市】已签收，签收人：本人", text(row(records, 0), R.id.tv_title));
 
         tap(orderRow(orders, 1).findViewById(R.id.tv_deal2));
         confirm();
@@ -130,7 +132,7 @@ public class OrderJobsTest extends JobTest {
     @Test
     public void goShoppingOnAnEmptyListOpensTheFirstTab() {
         loggedIn("13800001902");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = home();
         tap(((ViewGroup) main.findViewById(R.id.ll_main_tab)).getChildAt(5));
         tap(myTab(main, R.id.tv_all_order));
         OrderActivity orders = next(main, OrderActivity.class);
@@ -211,7 +213,7 @@ public class OrderJobsTest extends JobTest {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         }
         shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        tap(row(form, R.id.rcy_img, 0));
+        tap(rowOf(form, R.id.rcy_img, 0));
         Intent request = shadowOf(form).peekNextStartedActivityForResult().intent;
         PictureSelectorActivity picker = next(form, PictureSelectorActivity.class);
         GridView grid = (GridView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
