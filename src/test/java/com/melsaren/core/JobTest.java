@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.melsaren.core.comc.R;
+import com.melsaren.core.common.bean.SystemConfigBean;
 import com.melsaren.core.common.bean.UserBean;
 import com.melsaren.core.common.tool.DefalutSp;
 import com.melsaren.core.common.view.PasswordView;
@@ -39,6 +40,8 @@ public abstract class JobTest {
     @Before
     public void startServer() throws Exception {
         server = ComcServer.start(ComcServer.DEFAULT_PORT);
+        // Every run passes the launcher, which keeps the server's config (CommonContrl.getSystemConfig).
+        DefalutSp.saveSystemConfig(new Gson().fromJson(server.store().data("config"), SystemConfigBean.class));
     }
 
     @After

@@ -23,12 +23,10 @@ import com.melsaren.core.comc.home.taobao.secondtype.FreeShipActivity;
 import com.melsaren.core.comc.product.BannerListActivity;
 import com.melsaren.core.comc.product.FlashSale2Activity;
 import com.melsaren.core.comc.product.SpecialField2Activity;
-import com.melsaren.core.comc.user.acount.CommonContrl;
 import com.melsaren.core.comc.widgets.TaobaoDetailActivity;
 import com.melsaren.core.common.base.BaseListFragment;
 import com.melsaren.core.common.bean.TaoBaoHomeBean;
 import com.melsaren.core.common.bean.TaobaoItemGood;
-import com.melsaren.core.common.tool.DefalutSp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,8 +52,6 @@ public class TaobaoHomeJobsTest extends JobTest {
     /** The home tab (MainActivity tab 0) as the launcher leaves it, once its first goods page is shown. */
     private User openHome() {
         User user = loggedIn("13800000001");
-        CommonContrl.getSystemConfig();
-        waitFor(() -> DefalutSp.getSystemConfig() != null);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         home = (TaobaoFragment) main.getSupportFragmentManager().getFragments().get(0);
         // The first goods page is asked for 1.5 s after the activity cards arrive.
