@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.melsaren.core.JobTest;
 import com.melsaren.core.comc.MainActivity;
 import com.melsaren.core.comc.R;
+import com.melsaren.core.comc.launch.LauncherActivity;
 import com.melsaren.core.comc.user.XiyiActivity;
 import com.melsaren.core.common.tool.DefalutSp;
 
@@ -29,8 +30,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountJobsTest extends JobTest {
     private static final String PHONE = "13800000001";
 
+    /** The log-in screen as the start leads there, with the system config the launcher keeps (the home needs it). */
     private static LoginWithRegisterActivity open() {
-        return Robolectric.buildActivity(LoginWithRegisterActivity.class).setup().get();
+        DefalutSp.saveNeedGuide(false);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        LoginWithRegisterActivity login = next(launcher, LoginWithRegisterActivity.class);
+        waitFor(() -> DefalutSp.getSystemConfig() != null);
+        return login;
     }
 
     private static void type(View page, int id, String text) {
