@@ -10,6 +10,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.melsaren.core.comc.R;
+import com.melsaren.core.common.bean.SystemConfigBean;
 import com.melsaren.core.common.bean.UserBean;
 import com.melsaren.core.common.tool.DefalutSp;
 import com.melsaren.core.common.view.PasswordView;
@@ -49,6 +50,8 @@ public abstract class JobTest {
         enabled.setAccessible(true);
         enabled.set(null, true);
         server = ComcServer.start(ComcServer.DEFAULT_PORT);
+        // Every run passes the launcher, which keeps the server's config (CommonContrl.getSystemConfig).
+        DefalutSp.saveSystemConfig(new Gson().fromJson(server.store().data("config"), SystemConfigBean.class));
     }
 
     @After
