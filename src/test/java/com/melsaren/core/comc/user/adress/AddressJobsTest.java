@@ -18,9 +18,7 @@ import com.melsaren.core.JobTest;
 import com.melsaren.core.comc.MainActivity;
 import com.melsaren.core.comc.R;
 import com.melsaren.core.comc.home.MyFragment;
-import com.melsaren.core.comc.user.acount.CommonContrl;
 import com.melsaren.core.common.bean.AddressBean;
-import com.melsaren.core.common.tool.DefalutSp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,13 +39,6 @@ import static org.robolectric.shadows.ShadowToast.showedToast;
 
 /** J21: delivery addresses. */
 public class AddressJobsTest extends JobTest {
-
-    /** The home as the launcher leaves it: with the system config read. */
-    public static MainActivity home() {
-        CommonContrl.getSystemConfig();
-        waitFor(() -> DefalutSp.getSystemConfig() != null);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
 
     public static View myTab(MainActivity main, int id) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -147,7 +138,7 @@ public class AddressJobsTest extends JobTest {
     @Test
     public void addEditSetDefaultAndDeleteAddresses() {
         User user = loggedIn("13800001101");
-        MainActivity main = home();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(myTab(main, R.id.tv_address));
         AddressManageActivity manage = next(main, AddressManageActivity.class);
         waitFor(() -> manage.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);

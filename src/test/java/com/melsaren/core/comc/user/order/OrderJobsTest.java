@@ -38,7 +38,6 @@ import server.User;
 
 import static com.melsaren.core.comc.user.adress.AddressJobsTest.click;
 import static com.melsaren.core.comc.user.adress.AddressJobsTest.confirm;
-import static com.melsaren.core.comc.user.adress.AddressJobsTest.home;
 import static com.melsaren.core.comc.user.adress.AddressJobsTest.myTab;
 import static com.melsaren.core.comc.user.adress.AddressJobsTest.rowOf;
 import static com.melsaren.core.comc.user.adress.AddressJobsTest.tap;
@@ -94,7 +93,7 @@ public class OrderJobsTest extends JobTest {
         JsonObject finished = order(user, 3);
         JsonObject shipped = order(user, 2);
         JsonObject unpaid = order(user, 0);
-        MainActivity main = home();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(myTab(main, R.id.tv_all_order));
         OrderActivity orders = next(main, OrderActivity.class);
         assertEquals("待付款", text(orderRow(orders, 0), R.id.tv_order_status));
@@ -132,7 +131,7 @@ public class OrderJobsTest extends JobTest {
     @Test
     public void goShoppingOnAnEmptyListOpensTheFirstTab() {
         loggedIn("13800001902");
-        MainActivity main = home();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(((ViewGroup) main.findViewById(R.id.ll_main_tab)).getChildAt(5));
         tap(myTab(main, R.id.tv_all_order));
         OrderActivity orders = next(main, OrderActivity.class);
