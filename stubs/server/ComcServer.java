@@ -34,6 +34,7 @@ public class ComcServer {
             AddressRoutes::register,
             HelpRoutes::register,
             IncomeRoutes::register,
+            ShopOrderRoutes::register,
             ShopRoutes::register,
             YouzanRoutes::register
     );

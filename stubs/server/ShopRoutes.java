@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the own shop. The catalogue (goods with their skus, merchants,
 // goods types, specials, the COMC and ore zones) comes from the data file's "shop"; the skus' stock
-// and the orders placed are kept here for real.
+// is kept here for real, and ShopOrderRoutes' paid orders take it.
 package server;
 
 import com.google.gson.JsonArray;
@@ -9,18 +9,18 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-final class ShopRoutes {
+public final class ShopRoutes {
     /** The catalogue as it sells: a copy of the data file's, whose stock the paid orders take. */
-    static class State {
-        JsonObject shop;
+    public static class State {
+        public JsonObject shop;
     }
 
     static void register(ComcServer server) {
         Store store = server.store();
+        store.state(State.class).shop = store.data("shop").getAsJsonObject();
         server.route("GET", "api/v1/items", request -> {
             int merchant = request.intParam("merchant_id", 0);
             List<JsonObject> items = new ArrayList<>();
@@ -99,12 +99,8 @@ final class ShopRoutes {
         });
     }
 
-    private static synchronized JsonObject shop(Store store) {
-        State state = store.state(State.class);
-        if (state.shop == null) {
-            state.shop = store.data("shop").getAsJsonObject();
-        }
-        return state.shop;
+    private static JsonObject shop(Store store) {
+        return store.state(State.class).shop;
     }
 
     static List<JsonObject> goods(Store store) {

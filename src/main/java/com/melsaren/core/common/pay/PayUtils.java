@@ -18,8 +18,8 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 /**
- * Starts the payment the server has prepared: type 1 WeChat, type 2 Alipay. The result reaches
- * the PayResultListeners: Alipay's here, WeChat's through wxapi.WXPayEntryActivity.
+ * Starts the payment the server has prepared: type 1 WeChat, type 2 Alipay. Alipay's result reaches
+ * the PayResultListeners here; of WeChat's, only a request it could not send.
  */
 public class PayUtils {
     private static WeakReference<Activity> activityReference;

@@ -21,6 +21,8 @@ import com.melsaren.core.comc.product.ProjectSideFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import server.ShopRoutes;
+
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -32,7 +34,7 @@ public class ShopJobsTest extends JobTest {
     public void browseTheShopByTypeAndMerchant() {
         loggedIn("13800000001");
         // One page of EOC goods and one more.
-        JsonArray goods = server.store().data.getAsJsonObject("shop").getAsJsonArray("goods");
+        JsonArray goods = server.store().state(ShopRoutes.State.class).shop.getAsJsonArray("goods");
         for (int i = 0; i < 20; i++) {
             JsonObject copy = goods.get(2).getAsJsonObject().deepCopy();
             copy.addProperty("id", 1000 + i);
