@@ -36,6 +36,7 @@ public class ComcServer {
             IncomeRoutes::register,
             ShopOrderRoutes::register,
             ShopRoutes::register,
+            TaobaoGoodsRoutes::register,
             YouzanRoutes::register
     );
 
