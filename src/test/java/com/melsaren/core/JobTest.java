@@ -44,8 +44,10 @@ public abstract class JobTest {
         DefalutSp.saveSystemConfig(new Gson().fromJson(server.store().data("config"), SystemConfigBean.class));
     }
 
+    /** Idles first: ButterKnife re-enables clicks (for every view, app-wide) by a post to the main looper. */
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
