@@ -32,8 +32,10 @@ public class ComcServer {
     static final List<Consumer<ComcServer>> DOMAINS = Arrays.asList(
             AccountRoutes::register,
             AddressRoutes::register,
+            EcologyRoutes::register,
             HelpRoutes::register,
             IncomeRoutes::register,
+            WalletRoutes::register,
             YouzanRoutes::register
     );
 

@@ -38,10 +38,12 @@ public class ConvertUtils {
     }
 
     /**
-     * 截取(不四舍五入)到 scale 位小数
+     * 截取(不四舍五入)到 scale 位小数，数字后的单位保留："1%" 得 "1.00%"
      */
     private static String subTo(String number, int scale) {
-        return toDecimal(number).setScale(scale, RoundingMode.DOWN).toPlainString();
+        String unit = number == null ? "" : number.trim().replaceFirst("^[-+0-9.]*", "");
+        String digits = number == null ? null : number.trim().substring(0, number.trim().length() - unit.length());
+        return toDecimal(digits).setScale(scale, RoundingMode.DOWN).toPlainString() + unit;
     }
 
     public static String subToOne(String number) {

@@ -1,0 +1,140 @@
+package com.melsaren.core.comc.user.wallet;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.melsaren.core.JobTest;
+import com.melsaren.core.comc.MainActivity;
+import com.melsaren.core.comc.R;
+import com.melsaren.core.comc.accounts.ComcwithdrawActivity;
+import com.melsaren.core.comc.accounts.RewardSuccessActivity;
+import com.melsaren.core.comc.home.MyFragment;
+import com.melsaren.core.comc.user.acount.CommonContrl;
+import com.melsaren.core.common.base.BaseListFragment;
+import com.melsaren.core.common.tool.DefalutSp;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.math.BigDecimal;
+
+import server.User;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J29 assets and ledgers, J30 sending tokens, J31 withdrawing COMC and the address book. */
+public class WalletJobsTest extends JobTest {
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The asset list, reached from Mine. */
+    private MyWalleteHomeActivity assets() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.ll_main_tab)).getChildAt(5).performClick();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MyFragment) fragment.getView().findViewById(R.id.tv_my_wallet).performClick();
+        }
+        MyWalleteHomeActivity assets = next(main, MyWalleteHomeActivity.class);
+        waitFor(() -> ((RecyclerView) assets.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 4);
+        return assets;
+    }
+
+    private static BaseListFragment page(Activity activity, int index) {
+        return (BaseListFragment) ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().getFragments().get(index);
+    }
+
+    @Test
+    public void assetsLedgersPowerAndExperienceGold() {
+        User user = loggedIn("13800000001");
+        server.store().change(user, "comc", new BigDecimal("100"), "充值");
+        server.store().change(user, "comc", new BigDecimal("-30"), "兑换商品");
+        server.store().change(user, "power", new BigDecimal("12"), "邀请好友");
+        server.store().change(user, "elc", new BigDecimal("8.5"), "返利体验金");
+        MyWalleteHomeActivity assets = assets();
+        RecyclerView list = assets.findViewById(R.id.recyclerView);
+        assertEquals("70.0000", text(row(list, 0), R.id.tv_pro_count));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.ll_right).getVisibility());
+        assertEquals("12.0000", text(row(list, 1), R.id.tv_ore_count));
+
+        row(list, 0).findViewById(R.id.ll_left).performClick();
+        OtherWalletActivity comc = next(assets, OtherWalletActivity.class);
+        assertEquals("70.0000", text(comc, R.id.tv_count));
+        assertEquals(View.VISIBLE, comc.findViewById(R.id.fl_bt).getVisibility());
+        waitFor(() -> page(comc, 0).recyclerView.getAdapter().getItemCount() == 2 && page(comc, 2).recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals("-30.0000", text(row(page(comc, 2).recyclerView, 0), R.id.tv_price));
+        assertEquals("兑换商品", text(row(page(comc, 2).recyclerView, 0), R.id.tv_good_name));
+
+        row(list, 1).findViewById(R.id.ll_left).performClick();
+        OtherWalletActivity ore = next(assets, OtherWalletActivity.class);
+        assertEquals(View.GONE, ore.findViewById(R.id.fl_bt).getVisibility());
+        row(list, 1).findViewById(R.id.ll_right).performClick();
+        KuangliDetailActivity power = next(assets, KuangliDetailActivity.class);
+        RecyclerView notes = power.findViewById(R.id.base_list);
+        waitFor(() -> notes.getAdapter().getItemCount() == 1);
+        assertEquals("+12", text(row(notes, 0), R.id.tv_amount));
+
+        row(list, 3).performClick();
+        ExperienceGoldActivity gold = next(assets, ExperienceGoldActivity.class);
+        assertEquals("8.50", text(gold, R.id.tv_count));
+        waitFor(() -> page(gold, 0).recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals(0, page(gold, 2).recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sendTokensWithThePayPasswordAndShowTheReceivingAddress() {
+        User user = loggedIn("13800000001");
+        payPassword(user, "123456");
+        server.store().change(user, "comc", new BigDecimal("100"), "充值");
+        CommonContrl.getSystemConfig();
+        waitFor(() -> DefalutSp.getSystemConfig() != null);
+        MyWalleteHomeActivity assets = assets();
+        row(assets.findViewById(R.id.recyclerView), 0).findViewById(R.id.ll_left).performClick();
+        OtherWalletActivity comc = next(assets, OtherWalletActivity.class);
+        comc.findViewById(R.id.tv_zhuanzhang).performClick();
+        ComcwithdrawActivity send = next(comc, ComcwithdrawActivity.class);
+        waitFor(() -> (double) ReflectionHelpers.getField(send, "wallet_id") != -1);
+        EditText amount = send.findViewById(R.id.et_count);
+        EditText address = send.findViewById(R.id.et_receipt_address);
+        View button = send.findViewById(R.id.bt);
+        amount.setText("50");
+        assertFalse(button.isEnabled());
+        address.setText("0x8f3e21a94c7b05d6e2f1a3b4c5d6e7f8091a2b3c");
+        amount.setText("0");
+        assertFalse(button.isEnabled());
+        amount.setText("100.5");
+        assertFalse(button.isEnabled());
+        amount.setText("50");
+        assertEquals("0.5 COMC", text(send, R.id.tv_service_charge));
+
+        button.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        typePayPassword("123456");
+        RewardSuccessActivity done = next(send, RewardSuccessActivity.class);
+        assertEquals("50.00COMC", text(done, R.id.tv_count));
+        assertEquals("0.50COMC", text(done, R.id.tv_service));
+        waitFor(() -> text(comc, R.id.tv_count).equals("49.5000"));
+        assertEquals(0, server.store().balance(user, "comc").compareTo(new BigDecimal("49.5")));
+        assertEquals("转账手续费", user.ledger.get(0).title);
+
+        comc.findViewById(R.id.tv_shoukuan).performClick();
+        ShouKuanActivity receive = next(comc, ShouKuanActivity.class);
+        waitFor(() -> ((ImageView) receive.findViewById(R.id.img_code)).getDrawable() != null);
+        assertTrue(text(receive, R.id.tv_address).matches("0x[0-9a-f]{40}"));
+    }
+}
