@@ -66,7 +66,7 @@ final class EcologyRoutes {
                 JsonObject item = new JsonObject();
                 item.add("currency", token.get("symbol"));
                 item.add("contract", token.get("contract"));
-                item.addProperty("amount", store.balance(user, token.get("symbol").getAsString()).toPlainString());
+                item.addProperty("amount", store.balance(user, token.get("symbol").getAsString()).stripTrailingZeros().toPlainString());
                 tokens.add(item);
             }
             return tokens;
@@ -139,7 +139,7 @@ final class EcologyRoutes {
     private static JsonObject account(Store store, State state, User user, String from) {
         JsonObject account = link(state, user, from).deepCopy();
         account.remove("password");
-        account.addProperty("balance", store.balance(user, "ore").toPlainString());
+        account.addProperty("balance", store.balance(user, "ore").stripTrailingZeros().toPlainString());
         return account;
     }
 
