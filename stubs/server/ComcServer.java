@@ -35,6 +35,7 @@ public class ComcServer {
             EcologyRoutes::register,
             HelpRoutes::register,
             IncomeRoutes::register,
+            TaobaoGoodsRoutes::register,
             WalletRoutes::register,
             YouzanRoutes::register
     );
