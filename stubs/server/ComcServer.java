@@ -32,9 +32,11 @@ public class ComcServer {
     static final List<Consumer<ComcServer>> DOMAINS = Arrays.asList(
             AccountRoutes::register,
             AddressRoutes::register,
+            EcologyRoutes::register,
             HelpRoutes::register,
             IncomeRoutes::register,
             TaobaoGoodsRoutes::register,
+            WalletRoutes::register,
             YouzanRoutes::register
     );
 
