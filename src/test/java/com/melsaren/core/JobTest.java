@@ -7,8 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.melsaren.core.comc.R;
 import com.melsaren.core.common.bean.SystemConfigBean;
 import com.melsaren.core.common.bean.UserBean;
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import server.ComcServer;
@@ -40,15 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class JobTest {
     protected ComcServer server;
 
-    /**
-     * ButterKnife takes one click per main-loop turn: a static flag, set again by a task on the loop. A test
-     * that ends right after a click drops that task with its loop, so the flag is set here.
-     */
     @Before
     public void startServer() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
         server = ComcServer.start(ComcServer.DEFAULT_PORT);
         // Every run passes the launcher, which keeps the server's config (CommonContrl.getSystemConfig).
         DefalutSp.saveSystemConfig(new Gson().fromJson(server.store().data("config"), SystemConfigBean.class));

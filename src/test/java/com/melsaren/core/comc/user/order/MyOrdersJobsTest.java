@@ -49,7 +49,7 @@ import static org.robolectric.shadows.ShadowToast.showedToast;
 
 /** J19 my orders, J20 refunds. A tall screen shows all rows of an order list at once. */
 @Config(qualifiers = "h2000dp")
-public class OrderJobsTest extends JobTest {
+public class MyOrdersJobsTest extends JobTest {
 
     /** A paid-for parcel of goods (goods_type 2) sent by courier, in the given status. */
     private JsonObject order(User user, int status) {
