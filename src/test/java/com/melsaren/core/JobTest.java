@@ -1,8 +1,12 @@
 package com.melsaren.core;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
 
 import com.melsaren.core.common.bean.UserBean;
 import com.melsaren.core.common.tool.DefalutSp;
@@ -13,8 +17,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import server.ComcServer;
@@ -33,6 +39,15 @@ public abstract class JobTest {
     @Before
     public void startServer() throws Exception {
         server = ComcServer.start(ComcServer.DEFAULT_PORT);
+    }
+
+    /** The app's process runs in the foreground, as on a device (Robolectric lists no process). */
+    @Before
+    public void foregroundProcess() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
     }
 
     @After

@@ -1,0 +1,117 @@
+package com.melsaren.core.comc.home;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.melsaren.core.JobTest;
+import com.melsaren.core.comc.MainActivity;
+import com.melsaren.core.comc.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+
+import server.CollectionRoutes;
+import server.User;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MiningJobsTest extends JobTest {
+
+    /** The device can play the screen's sounds (Robolectric's player knows only media it is told of). */
+    @Before
+    public void knowTheSounds() {
+        for (int sound : new int[]{R.raw.wakuang_music, R.raw.onekey_shouqu}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+                    + RuntimeEnvironment.getApplication().getPackageName() + "/" + sound), new ShadowMediaPlayer.MediaInfo(300, 0));
+        }
+    }
+
+    /** A user with this power who signed up hours ago, at the mining screen reached from Mine. */
+    private WakuangActivity openMining(User user, String power, int hours) {
+        server.store().change(user, "power", new BigDecimal(power), "test");
+        user.createdAt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - hours * 3600_000L - 60_000));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((LinearLayout) main.findViewById(R.id.ll_main_tab)).getChildAt(5).performClick();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MyFragment) fragment.getView().findViewById(R.id.tv_waluang).performClick();
+        }
+        return next(main, WakuangActivity.class);
+    }
+
+    @Test
+    public void tapAnOreToCollectIt() {
+        User user = loggedIn("13800000001");
+        WakuangActivity mining = openMining(user, "100", 3);
+        WakuangView field = mining.findViewById(R.id.wakuang_view);
+        TextView ore = mining.findViewById(R.id.tv_kuangshi);
+        waitFor(() -> field.getmViews().size() == 3 && "EOC 0".equals(ore.getText().toString()));
+        field.getmViews().get(0).performClick();
+        assertEquals("EOC 1.0", ore.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> server.store().balance(user, "ore").compareTo(BigDecimal.ONE) == 0);
+    }
+
+    @Test
+    public void oneKeyCollectIsBoughtByDays() {
+        User user = loggedIn("13800000001");
+        WakuangActivity mining = openMining(user, "100", 2);
+        WakuangView field = mining.findViewById(R.id.wakuang_view);
+        waitFor(() -> field.getmViews().size() == 2 && "剩余0天".equals(text(mining, R.id.tv_shouqu)));
+        mining.findViewById(R.id.img_shouqu).performClick();
+        assertEquals("0", next(mining, CollectionActivity.class).getIntent().getStringExtra("day"));
+        assertEquals(2, field.getmViews().size());
+        assertEquals(BigDecimal.ZERO, server.store().balance(user, "ore"));
+    }
+
+    @Test
+    public void oneKeyCollectsEverythingWhileDaysLast() {
+        User user = loggedIn("13800000001");
+        server.store().state(CollectionRoutes.State.class).paidUntil.put(user.id, System.currentTimeMillis() + 36 * 3600_000L);
+        WakuangActivity mining = openMining(user, "150", 2);
+        WakuangView field = mining.findViewById(R.id.wakuang_view);
+        waitFor(() -> field.getmViews().size() == 2 && "剩余2天".equals(text(mining, R.id.tv_shouqu)));
+        mining.findViewById(R.id.img_shouqu).performClick();
+        waitFor(() -> field.getmViews().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> "+3".equals(text(mining, R.id.tv_shouqu_status)) && "EOC 3".equals(text(mining, R.id.tv_kuangshi)));
+        assertEquals(0, new BigDecimal("3").compareTo(server.store().balance(user, "ore")));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        mining.findViewById(R.id.img_shouqu).performClick();
+        assertEquals("没有可收取的矿石", toast());
+    }
+
+    @Test
+    public void expiredDaysOfferThePurchase() {
+        User user = loggedIn("13800000001");
+        server.store().state(CollectionRoutes.State.class).paidUntil.put(user.id, System.currentTimeMillis() + 3600_000L);
+        WakuangActivity mining = openMining(user, "100", 1);
+        WakuangView field = mining.findViewById(R.id.wakuang_view);
+        waitFor(() -> field.getmViews().size() == 1 && "剩余1天".equals(text(mining, R.id.tv_shouqu)));
+        server.store().state(CollectionRoutes.State.class).paidUntil.put(user.id, System.currentTimeMillis());
+        mining.findViewById(R.id.img_shouqu).performClick();
+        waitFor(() -> "一键收取服务到期了".equals(toast()));
+        assertEquals("剩余0天", text(mining, R.id.tv_shouqu));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        assertEquals("0", next(mining, CollectionActivity.class).getIntent().getStringExtra("day"));
+        assertEquals(1, field.getmViews().size());
+        assertEquals(BigDecimal.ZERO, server.store().balance(user, "ore"));
+    }
+
+    private static String text(WakuangActivity mining, int id) {
+        return ((TextView) mining.findViewById(id)).getText().toString();
+    }
+}
