@@ -2,11 +2,13 @@ package com.melsaren.core.comc.home;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melsaren.core.JobTest;
 import com.melsaren.core.comc.MainActivity;
+import com.melsaren.core.comc.PowerSecretActivity;
 import com.melsaren.core.comc.R;
 
 import org.junit.Before;
@@ -52,16 +54,25 @@ public class MiningJobsTest extends JobTest {
     }
 
     @Test
-    public void tapAnOreToCollectIt() {
+    public void tapAnOreToCollectItThenSeeTheRanking() {
         User user = loggedIn("13800000001");
-        WakuangActivity mining = openMining(user, "100", 3);
+        server.store().change(server.store().addUser("13800000002", "123456"), "power", new BigDecimal("500"), "test");
+        WakuangActivity mining = openMining(user, "100", 4);
         WakuangView field = mining.findViewById(R.id.wakuang_view);
-        TextView ore = mining.findViewById(R.id.tv_kuangshi);
-        waitFor(() -> field.getmViews().size() == 3 && "EOC 0".equals(ore.getText().toString()));
-        field.getmViews().get(0).performClick();
-        assertEquals("EOC 1.0", ore.getText().toString());
+        waitFor(() -> field.getmViews().size() == 4 && "EOC 0".equals(text(mining, R.id.tv_kuangshi)));
+        field.getmViews().get(3).performClick();
+        assertEquals("EOC 1.0", text(mining, R.id.tv_kuangshi));
+        assertEquals("矿场好礼", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitFor(() -> server.store().balance(user, "ore").compareTo(BigDecimal.ONE) == 0);
+
+        mining.findViewById(R.id.tv_kuangli_rank).performClick();
+        RecyclerView rank = ShadowDialog.getLatestDialog().findViewById(R.id.dia_power_mineral_rcy);
+        waitFor(() -> rank.getChildCount() == 3);
+        assertEquals("2", ((TextView) rank.getChildAt(0).findViewById(R.id.number_tx)).getText().toString());
+        assertEquals("用户0002", ((TextView) rank.getChildAt(1).findViewById(R.id.name_tx)).getText().toString());
+        mining.findViewById(R.id.miji).performClick();
+        next(mining, PowerSecretActivity.class);
     }
 
     @Test
