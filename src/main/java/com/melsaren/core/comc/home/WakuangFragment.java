@@ -41,6 +41,7 @@ import com.melsaren.core.common.ComcApi;
 import com.melsaren.core.common.base.BaseFragment;
 import com.melsaren.core.common.base.mvp.AppbarUtils;
 import com.melsaren.core.common.bean.BaseResponse2;
+import com.melsaren.core.common.bean.EventBusBean;
 import com.melsaren.core.common.bean.UserWallet;
 import com.melsaren.core.common.bean.WukuangBean;
 import com.melsaren.core.common.net.BaseObserver;
@@ -65,6 +66,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 矿场
@@ -607,6 +611,18 @@ public class WakuangFragment extends BaseFragment {
     @Override
     protected void onVisible() {
         super.onVisible();
+    }
+
+    /**
+     * Days bought on the purchase page (PayCollectionSuccess) count here at once.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Override
+    public void onEvent(EventBusBean eventBusBean) {
+        super.onEvent(eventBusBean);
+        if (eventBusBean instanceof EventBusBean.PayCollectionSuccess) {
+            getResidueDay();
+        }
     }
 
     public void resumeRefresh() {

@@ -1,8 +1,11 @@
 package com.melsaren.core.comc.home;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -28,6 +31,7 @@ import server.CollectionRoutes;
 import server.User;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MiningJobsTest extends JobTest {
@@ -47,6 +51,7 @@ public class MiningJobsTest extends JobTest {
         user.createdAt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - hours * 3600_000L - 60_000));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((LinearLayout) main.findViewById(R.id.ll_main_tab)).getChildAt(5).performClick();
+        waitFor(() -> true);
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MyFragment) fragment.getView().findViewById(R.id.tv_waluang).performClick();
         }
@@ -120,6 +125,70 @@ public class MiningJobsTest extends JobTest {
         assertEquals("0", next(mining, CollectionActivity.class).getIntent().getStringExtra("day"));
         assertEquals(1, field.getmViews().size());
         assertEquals(BigDecimal.ZERO, server.store().balance(user, "ore"));
+    }
+
+    @Test
+    public void buyDaysWithComcThenSeeThemAndTheRecord() {
+        User user = loggedIn("13800000001");
+        payPassword(user, "123456");
+        server.store().change(user, "comc", new BigDecimal("15"), "test");
+        WakuangActivity mining = openMining(user, "0", 0);
+        waitFor(() -> "剩余0天".equals(text(mining, R.id.tv_shouqu)));
+        mining.findViewById(R.id.img_shouqu).performClick();
+        CollectionActivity buy = next(mining, CollectionActivity.class);
+        choosePlan(buy, R.id.comc_right_tx, 0);
+        typePayPassword("123456");
+        waitFor(() -> "剩余30天".equals(text(mining, R.id.tv_shouqu)));
+        assertEquals(0, new BigDecimal("5").compareTo(server.store().balance(user, "comc")));
+
+        buy.findViewById(R.id.title_rl_right).performClick();
+        BuyRecordActivity records = next(buy, BuyRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.base_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        View record = row(list, 1);
+        assertEquals("COMC支付", ((TextView) record.findViewById(R.id.name_tx)).getText().toString());
+        assertEquals("10", ((TextView) record.findViewById(R.id.count_tx)).getText().toString());
+        assertEquals("1个月", ((TextView) record.findViewById(R.id.time_count_tx)).getText().toString());
+    }
+
+    @Test
+    public void noDaysWithoutPayment() {
+        User user = loggedIn("13800000001");
+        payPassword(user, "123456");
+        server.store().change(user, "comc", new BigDecimal("5"), "test");
+        CollectionActivity buy = Robolectric.buildActivity(CollectionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CollectionActivity.class).putExtra("day", "0")).setup().get();
+        choosePlan(buy, R.id.comc_right_tx, 0);
+        typePayPassword("123456");
+        waitFor(() -> "余额不足".equals(toast()));
+        choosePlan(buy, R.id.zhifubao_right_tx, 0);
+        waitFor(() -> "交易取消".equals(toast()));
+        choosePlan(buy, R.id.weichat_right_tx, 0);
+        waitFor(() -> "支付失败".equals(toast()));
+        assertTrue(server.store().state(CollectionRoutes.State.class).paidUntil.isEmpty());
+        assertEquals(0, new BigDecimal("5").compareTo(server.store().balance(user, "comc")));
+    }
+
+    /** Picks the way to pay, then the plan at the position, then taps buy. */
+    private static void choosePlan(CollectionActivity buy, int payWay, int position) {
+        RecyclerView plans = buy.findViewById(R.id.rcy_collection);
+        waitFor(() -> plans.getAdapter() != null);
+        click(buy, payWay);
+        row(plans, position).performClick();
+        click(buy, R.id.btn_collection);
+    }
+
+    /** A tap, then the main loop runs (ButterKnife takes one tap per loop). */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        waitFor(() -> true);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String text(WakuangActivity mining, int id) {
