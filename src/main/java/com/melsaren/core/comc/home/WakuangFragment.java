@@ -67,9 +67,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
-
 /**
  * 矿场
  */
@@ -616,7 +613,6 @@ public class WakuangFragment extends BaseFragment {
     /**
      * Days bought on the purchase page (PayCollectionSuccess) count here at once.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onEvent(EventBusBean eventBusBean) {
         super.onEvent(eventBusBean);
