@@ -13,6 +13,7 @@ import com.melsaren.core.JobTest;
 import com.melsaren.core.comc.MainActivity;
 import com.melsaren.core.comc.PowerSecretActivity;
 import com.melsaren.core.comc.R;
+import com.melsaren.core.comc.user.wallet.KuangshiDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,6 +79,8 @@ public class MiningJobsTest extends JobTest {
         assertEquals("用户0002", ((TextView) rank.getChildAt(1).findViewById(R.id.name_tx)).getText().toString());
         mining.findViewById(R.id.miji).performClick();
         next(mining, PowerSecretActivity.class);
+        mining.findViewById(R.id.tv_kuangshi).performClick();
+        assertEquals("1.0000", ((TextView) next(mining, KuangshiDetailActivity.class).findViewById(R.id.tv_count)).getText().toString());
     }
 
     @Test

@@ -74,6 +74,14 @@ public class TaskJobsTest extends JobTest {
         assertTrue(tasks.isFinishing());
     }
 
+    @Test
+    public void theTaskCentreByItsIntentListsTheTasks() {
+        loggedIn("13800000001");
+        TaskCenterActivity centre = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
+        waitFor(() -> list(centre, R.id.ll_new).getChildCount() == 6 && list(centre, R.id.ll_kuangli).getChildCount() == 4);
+        assertEquals("去认证", text(centre, R.id.ll_new, 2, R.id.tv_status));
+    }
+
     private static LinearLayout list(Activity tasks, int list) {
         return tasks.findViewById(list);
     }
