@@ -36,6 +36,7 @@ public class ComcServer {
             HelpRoutes::register,
             IncomeRoutes::register,
             MiningRoutes::register,
+            TaobaoGoodsRoutes::register,
             TaskRoutes::register,
             YouzanRoutes::register
     );

@@ -187,13 +187,6 @@ public class MiningJobsTest extends JobTest {
         waitFor(() -> true);
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(WakuangActivity mining, int id) {
         return ((TextView) mining.findViewById(id)).getText().toString();
     }
