@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.melsaren.core.comc.R;
+import com.melsaren.core.comc.user.acount.CommonContrl;
 import com.melsaren.core.common.bean.UserBean;
 import com.melsaren.core.common.tool.DefalutSp;
 import com.melsaren.core.common.view.PasswordView;
@@ -94,12 +95,14 @@ public abstract class JobTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** A registered user, logged in on the phone as LoginFragment leaves it. */
+    /** A registered user, logged in on the phone as LoginFragment leaves it (with the system config the launcher keeps). */
     protected User loggedIn(String phone) {
         User user = server.store().addUser(phone, "123456");
         DefalutSp.putToken(server.store().login(user));
         DefalutSp.putIsLogin(true);
         DefalutSp.saveUserBean(new Gson().fromJson(user.toJson(server.store()), UserBean.class));
+        CommonContrl.getSystemConfig();
+        waitFor(() -> DefalutSp.getSystemConfig() != null);
         return user;
     }
 
