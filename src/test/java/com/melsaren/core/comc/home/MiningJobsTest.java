@@ -102,6 +102,7 @@ public class MiningJobsTest extends JobTest {
         WakuangActivity mining = openMining(user, "150", 2);
         WakuangView field = mining.findViewById(R.id.wakuang_view);
         waitFor(() -> field.getmViews().size() == 2 && "剩余2天".equals(text(mining, R.id.tv_shouqu)));
+        long tapped = System.currentTimeMillis();
         mining.findViewById(R.id.img_shouqu).performClick();
         waitFor(() -> field.getmViews().isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -109,6 +110,7 @@ public class MiningJobsTest extends JobTest {
         assertEquals(0, new BigDecimal("3").compareTo(server.store().balance(user, "ore")));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> System.currentTimeMillis() - tapped > 1000); // the button takes one tap a second
         mining.findViewById(R.id.img_shouqu).performClick();
         assertEquals("没有可收取的矿石", toast());
     }
