@@ -12,7 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.melsaren.core.comc.R;
-import com.melsaren.core.comc.user.acount.CommonContrl;
+import com.melsaren.core.common.bean.SystemConfigBean;
 import com.melsaren.core.common.bean.UserBean;
 import com.melsaren.core.common.tool.DefalutSp;
 import com.melsaren.core.common.view.PasswordView;
@@ -46,6 +46,8 @@ public abstract class JobTest {
     @Before
     public void startServer() throws Exception {
         server = ComcServer.start(ComcServer.DEFAULT_PORT);
+        // Every run passes the launcher, which keeps the server's config (CommonContrl.getSystemConfig).
+        DefalutSp.saveSystemConfig(new Gson().fromJson(server.store().data("config"), SystemConfigBean.class));
     }
 
     /** The app's process runs in the foreground, as on a device (Robolectric lists no process). */
@@ -95,14 +97,12 @@ public abstract class JobTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** A registered user, logged in on the phone as LoginFragment leaves it (with the system config the launcher keeps). */
+    /** A registered user, logged in on the phone as LoginFragment leaves it. */
     protected User loggedIn(String phone) {
         User user = server.store().addUser(phone, "123456");
         DefalutSp.putToken(server.store().login(user));
         DefalutSp.putIsLogin(true);
         DefalutSp.saveUserBean(new Gson().fromJson(user.toJson(server.store()), UserBean.class));
-        CommonContrl.getSystemConfig();
-        waitFor(() -> DefalutSp.getSystemConfig() != null);
         return user;
     }
 
