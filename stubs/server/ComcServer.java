@@ -33,11 +33,15 @@ public class ComcServer {
             AccountRoutes::register,
             AddressRoutes::register,
             CollectionRoutes::register,
+            EcologyRoutes::register,
             HelpRoutes::register,
             IncomeRoutes::register,
             MiningRoutes::register,
+            ShopOrderRoutes::register,
+            ShopRoutes::register,
             TaobaoGoodsRoutes::register,
             TaskRoutes::register,
+            WalletRoutes::register,
             YouzanRoutes::register
     );
 

@@ -59,8 +59,10 @@ public abstract class JobTest {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
     }
 
+    /** Idles first: ButterKnife re-enables clicks (for every view, app-wide) by a post to the main looper. */
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
