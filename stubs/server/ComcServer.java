@@ -31,7 +31,8 @@ public class ComcServer {
     /** One line per domain file: each registers its routes on the server. */
     static final List<Consumer<ComcServer>> DOMAINS = Arrays.asList(
             AccountRoutes::register,
-            HelpRoutes::register
+            HelpRoutes::register,
+            ChargeRoutes::register
     );
 
     /** A route's work: returns the envelope's data (null gives {}; errors send null), or throws ApiError. */

@@ -3,9 +3,17 @@ package com.melsaren.core;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
 
+import com.melsaren.core.comc.MainActivity;
+import com.melsaren.core.comc.R;
+import com.melsaren.core.comc.home.MyFragment;
 import com.melsaren.core.common.bean.UserBean;
 import com.melsaren.core.common.tool.DefalutSp;
+import com.melsaren.core.common.view.PasswordView;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -13,6 +21,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -29,6 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTest {
     protected ComcServer server;
+    /** The MainActivity of fromMine. */
+    protected MainActivity main;
 
     @Before
     public void startServer() throws Exception {
@@ -75,10 +86,39 @@ public abstract class JobTest {
 
     /** A registered user, logged in on the phone as LoginFragment leaves it. */
     protected User loggedIn(String phone) {
+        return loggedIn(phone, null);
+    }
+
+    /** A logged-in user with this pay password (null: none set). */
+    protected User loggedIn(String phone, String payPassword) {
         User user = server.store().addUser(phone, "123456");
+        user.payPassword = payPassword;
         DefalutSp.putToken(server.store().login(user));
         DefalutSp.putIsLogin(true);
         DefalutSp.saveUserBean(new Gson().fromJson(user.toJson(server.store()), UserBean.class));
         return user;
+    }
+
+    /** MainActivity on its Mine tab (MyFragment): clicks the view of that tab and gives the screen it opens. */
+    protected <T extends Activity> T fromMine(int viewId, Class<T> type) {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.ll_main_tab)).getChildAt(5).performClick();
+        fragment(main, MyFragment.class).getView().findViewById(viewId).performClick();
+        return next(main, type);
+    }
+
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Types the digits into the pay-password sheet on show (PayDialogManger's). */
+    public static void typePayPassword(String password) {
+        PasswordView view = ShadowDialog.getLatestDialog().findViewById(R.id.pwd_view);
+        for (char digit : password.toCharArray()) {
+            view.onKeyDown(KeyEvent.KEYCODE_0 + digit - '0', new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + digit - '0'));
+        }
     }
 }

@@ -1,8 +1,6 @@
 package com.melsaren.core.comc.home;
 
 import android.net.Uri;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +11,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melsaren.core.JobTest;
-import com.melsaren.core.comc.MainActivity;
 import com.melsaren.core.comc.R;
 import com.melsaren.core.comc.user.setting.FeedBackActivity;
 import com.melsaren.core.comc.user.setting.SettingActivity;
@@ -37,26 +34,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** J9 help (guides, FAQ, customer service, feedback) and J10 system messages, from the Mine tab. */
 public class HelpJobsTest extends JobTest {
     private User user;
-    private MainActivity main;
 
     @Before
     public void logIn() {
         user = loggedIn("13800138000");
-    }
-
-    /** On MainActivity's Mine tab: clicks the view of that tab and waits for the screen it opens. */
-    private <T extends android.app.Activity> T fromMine(int id, Class<T> type) {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.ll_main_tab)).getChildAt(5).performClick();
-        fragment(main, MyFragment.class).getView().findViewById(id).performClick();
-        return next(main, type);
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     @Test
