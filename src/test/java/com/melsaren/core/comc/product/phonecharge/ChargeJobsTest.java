@@ -41,13 +41,15 @@ public class ChargeJobsTest extends JobTest {
         server.store().change(user, "comc", new BigDecimal(amount), "test");
     }
 
-    /** Waits for the order's pay animation, then the order page it opens. */
-    private static int paidOrder(android.app.Activity screen) {
+    /** Waits for the pay animation and the order page it opens; checks the COMC left, gives the kept order's extend. */
+    private JsonObject paidOrder(android.app.Activity screen, String comcLeft) {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayLoadingDialog);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        return detail.getIntExtra("orderId", 0);
+        assertEquals(new BigDecimal(comcLeft), server.store().balance(user, "comc"));
+        return server.store().state(Orders.class).find(user, detail.getIntExtra("orderId", 0))
+                .getAsJsonObject("goods_order").getAsJsonObject("extend");
     }
 
     @Test
@@ -65,10 +67,7 @@ public class ChargeJobsTest extends JobTest {
         assertEquals("13", ((TextView) credit.getChildAt(0).findViewById(R.id.tv_comc_price)).getText().toString());
         credit.getChildAt(0).findViewById(R.id.fl_content).performClick();
         typePayPassword("123456");
-        int orderId = paidOrder(charge);
-
-        assertEquals(new BigDecimal("87"), server.store().balance(user, "comc"));
-        JsonObject extend = server.store().state(Orders.class).find(user, orderId).getAsJsonObject("goods_order").getAsJsonObject("extend");
+        JsonObject extend = paidOrder(charge, "87");
         assertEquals("cmcc-rate", extend.get("type").getAsString());
         assertEquals("13800138000", extend.get("number").getAsString());
     }
@@ -124,10 +123,7 @@ public class ChargeJobsTest extends JobTest {
         ((EditText) pay.findViewById(R.id.edt_acount)).setText("13900139000");
         pay.gdMember.getChildAt(0).findViewById(R.id.fl_content).performClick();
         typePayPassword("123456");
-        int orderId = paidOrder(pay);
-
-        assertEquals(new BigDecimal("75"), server.store().balance(user, "comc"));
-        JsonObject extend = server.store().state(Orders.class).find(user, orderId).getAsJsonObject("goods_order").getAsJsonObject("extend");
+        JsonObject extend = paidOrder(pay, "75");
         assertEquals("aiqiyi", extend.get("type").getAsString());
         assertEquals("爱奇艺黄金会员月卡", extend.get("cardname").getAsString());
         assertEquals("13900139000", extend.get("number").getAsString());
