@@ -31,7 +31,10 @@ public class ComcServer {
     /** One line per domain file: each registers its routes on the server. */
     static final List<Consumer<ComcServer>> DOMAINS = Arrays.asList(
             AccountRoutes::register,
+            AddressRoutes::register,
             HelpRoutes::register,
+            IncomeRoutes::register,
+            YouzanRoutes::register,
             ChargeRoutes::register
     );
 

@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.melsaren.core.comc.MainActivity;
@@ -86,17 +88,34 @@ public abstract class JobTest {
 
     /** A registered user, logged in on the phone as LoginFragment leaves it. */
     protected User loggedIn(String phone) {
-        return loggedIn(phone, null);
-    }
-
-    /** A logged-in user with this pay password (null: none set). */
-    protected User loggedIn(String phone, String payPassword) {
         User user = server.store().addUser(phone, "123456");
-        user.payPassword = payPassword;
         DefalutSp.putToken(server.store().login(user));
         DefalutSp.putIsLogin(true);
         DefalutSp.saveUserBean(new Gson().fromJson(user.toJson(server.store()), UserBean.class));
         return user;
+    }
+
+    /** Gives the user a pay password, on the server and in the cached user, as setting one leaves them. */
+    protected void payPassword(User user, String password) {
+        user.payPassword = password;
+        DefalutSp.saveUserBean(new Gson().fromJson(user.toJson(server.store()), UserBean.class));
+    }
+
+    /** Types the digits into the pay-password sheet that shows last. */
+    public static void typePayPassword(String digits) {
+        PasswordView password = ShadowDialog.getLatestDialog().findViewById(R.id.pwd_view);
+        for (char digit : digits.toCharArray()) {
+            int key = KeyEvent.KEYCODE_0 + digit - '0';
+            password.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        }
+    }
+
+    /** The row view at the adapter position, after laying the list out on a tall screen. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** MainActivity on its Mine tab (MyFragment): clicks the view of that tab and gives the screen it opens. */
@@ -112,13 +131,5 @@ public abstract class JobTest {
             if (type.isInstance(fragment)) return type.cast(fragment);
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** Types the digits into the pay-password sheet on show (PayDialogManger's). */
-    public static void typePayPassword(String password) {
-        PasswordView view = ShadowDialog.getLatestDialog().findViewById(R.id.pwd_view);
-        for (char digit : password.toCharArray()) {
-            view.onKeyDown(KeyEvent.KEYCODE_0 + digit - '0', new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + digit - '0'));
-        }
     }
 }

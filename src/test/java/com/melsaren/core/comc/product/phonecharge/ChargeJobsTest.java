@@ -37,7 +37,8 @@ public class ChargeJobsTest extends JobTest {
     private User user;
 
     private void userWithComc(String amount) {
-        user = loggedIn("13800138000", "123456");
+        user = loggedIn("13800138000");
+        payPassword(user, "123456");
         server.store().change(user, "comc", new BigDecimal(amount), "test");
     }
 
