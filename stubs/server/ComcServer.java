@@ -32,10 +32,11 @@ public class ComcServer {
     static final List<Consumer<ComcServer>> DOMAINS = Arrays.asList(
             AccountRoutes::register,
             AddressRoutes::register,
+            ChargeRoutes::register,
             HelpRoutes::register,
             IncomeRoutes::register,
-            YouzanRoutes::register,
-            ChargeRoutes::register
+            TaobaoGoodsRoutes::register,
+            YouzanRoutes::register
     );
 
     /** A route's work: returns the envelope's data (null gives {}; errors send null), or throws ApiError. */
