@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.melsaren.core.comc.MainActivity;
 import com.melsaren.core.comc.R;
 import com.melsaren.core.comc.home.MyFragment;
+import com.melsaren.core.comc.user.acount.CommonContrl;
 import com.melsaren.core.common.bean.UserBean;
 import com.melsaren.core.common.tool.DefalutSp;
 import com.melsaren.core.common.view.PasswordView;
@@ -86,8 +87,10 @@ public abstract class JobTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** A registered user, logged in on the phone as LoginFragment leaves it. */
+    /** A registered user, logged in on the phone as the launcher (system config) and LoginFragment leave it. */
     protected User loggedIn(String phone) {
+        CommonContrl.getSystemConfig();
+        waitFor(() -> DefalutSp.getSystemConfig() != null);
         User user = server.store().addUser(phone, "123456");
         DefalutSp.putToken(server.store().login(user));
         DefalutSp.putIsLogin(true);
