@@ -33,9 +33,11 @@ public class ComcServer {
             AccountRoutes::register,
             AddressRoutes::register,
             ChargeRoutes::register,
+            EcologyRoutes::register,
             HelpRoutes::register,
             IncomeRoutes::register,
             TaobaoGoodsRoutes::register,
+            WalletRoutes::register,
             YouzanRoutes::register
     );
 
