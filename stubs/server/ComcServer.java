@@ -36,6 +36,8 @@ public class ComcServer {
             EcologyRoutes::register,
             HelpRoutes::register,
             IncomeRoutes::register,
+            ShopOrderRoutes::register,
+            ShopRoutes::register,
             TaobaoGoodsRoutes::register,
             WalletRoutes::register,
             YouzanRoutes::register
