@@ -64,15 +64,6 @@ public class ZoneJobsTest extends JobTest {
         return Robolectric.buildActivity(ProductHomeActivity.class, intent).setup().get();
     }
 
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     static View itemView(RecyclerView list, int position) {
         list.scrollToPosition(position);
         waitFor(() -> {

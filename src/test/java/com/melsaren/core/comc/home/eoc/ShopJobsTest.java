@@ -73,15 +73,6 @@ public class ShopJobsTest extends JobTest {
         waitFor(() -> "真空保温杯".equals(((TextView) product.findViewById(R.id.name_tx)).getText().toString()));
     }
 
-    private static <T extends Fragment> T fragment(android.support.v4.app.FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     private static View itemView(RecyclerView list, int position) {
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
