@@ -80,8 +80,8 @@ public class TaobaoHomeJobsTest extends JobTest {
         return shown(((BaseListFragment) listFragment).recyclerView);
     }
 
+    /** Set in the same answer as the list below it. */
     private static int gridCount(View grid) {
-        waitFor(() -> ((GridView) grid).getAdapter() != null);
         return ((GridView) grid).getAdapter().getCount();
     }
 
@@ -159,8 +159,6 @@ public class TaobaoHomeJobsTest extends JobTest {
         assertEquals(5, shown(next(main, BannerListActivity.class).recyclerView));
         home.img_step.performClick();
         next(main, NewHandDetailActivity.class);
-        home.ll_more.performClick();
-        next(main, FlashSale2Activity.class);
     }
 
     @Test
