@@ -32,9 +32,12 @@ public class ComcServer {
     static final List<Consumer<ComcServer>> DOMAINS = Arrays.asList(
             AccountRoutes::register,
             AddressRoutes::register,
+            ChargeRoutes::register,
             EcologyRoutes::register,
             HelpRoutes::register,
             IncomeRoutes::register,
+            ShopOrderRoutes::register,
+            ShopRoutes::register,
             TaobaoGoodsRoutes::register,
             WalletRoutes::register,
             YouzanRoutes::register
