@@ -3,14 +3,11 @@ package com.melsaren.core.comc.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melsaren.core.JobTest;
-import com.melsaren.core.comc.MainActivity;
 import com.melsaren.core.comc.PowerSecretActivity;
 import com.melsaren.core.comc.R;
 import com.melsaren.core.comc.user.wallet.KuangshiDetailActivity;
@@ -50,13 +47,7 @@ public class MiningJobsTest extends JobTest {
     private WakuangActivity openMining(User user, String power, int hours) {
         server.store().change(user, "power", new BigDecimal(power), "test");
         user.createdAt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - hours * 3600_000L - 60_000));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((LinearLayout) main.findViewById(R.id.ll_main_tab)).getChildAt(5).performClick();
-        waitFor(() -> true);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MyFragment) fragment.getView().findViewById(R.id.tv_waluang).performClick();
-        }
-        return next(main, WakuangActivity.class);
+        return fromMine(R.id.tv_waluang, WakuangActivity.class);
     }
 
     @Test

@@ -1,15 +1,12 @@
 package com.melsaren.core.comc.user;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melsaren.core.JobTest;
-import com.melsaren.core.comc.MainActivity;
 import com.melsaren.core.comc.R;
-import com.melsaren.core.comc.home.MyFragment;
 import com.melsaren.core.comc.user.acount.InviteFriendActivity;
 import com.melsaren.core.comc.user.acount.WriteInviteActivity;
 import com.melsaren.core.comc.user.iFuture.BindListActivity;
@@ -27,18 +24,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class TaskJobsTest extends JobTest {
-    private MainActivity main;
-
     /** The task centre reached from Mine, once both lists are shown. */
     private TaskActivity openTasks() {
         loggedIn("13800000001");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((LinearLayout) main.findViewById(R.id.ll_main_tab)).getChildAt(5).performClick();
-        waitFor(() -> true);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MyFragment) fragment.getView().findViewById(R.id.tv_task).performClick();
-        }
-        TaskActivity tasks = next(main, TaskActivity.class);
+        TaskActivity tasks = fromMine(R.id.tv_task, TaskActivity.class);
         waitFor(() -> list(tasks, R.id.ll_new).getChildCount() == 6 && list(tasks, R.id.ll_kuangli).getChildCount() == 4);
         return tasks;
     }
