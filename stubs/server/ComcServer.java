@@ -32,13 +32,17 @@ public class ComcServer {
     static final List<Consumer<ComcServer>> DOMAINS = Arrays.asList(
             AccountRoutes::register,
             AddressRoutes::register,
+            ChargeRoutes::register,
+            CollectionRoutes::register,
             EcologyRoutes::register,
             HelpRoutes::register,
             IncomeRoutes::register,
+            MiningRoutes::register,
             OrderListRoutes::register,
             ShopOrderRoutes::register,
             ShopRoutes::register,
             TaobaoGoodsRoutes::register,
+            TaskRoutes::register,
             WalletRoutes::register,
             YouzanRoutes::register
     );

@@ -41,6 +41,7 @@ import com.melsaren.core.common.ComcApi;
 import com.melsaren.core.common.base.BaseFragment;
 import com.melsaren.core.common.base.mvp.AppbarUtils;
 import com.melsaren.core.common.bean.BaseResponse2;
+import com.melsaren.core.common.bean.EventBusBean;
 import com.melsaren.core.common.bean.UserWallet;
 import com.melsaren.core.common.bean.WukuangBean;
 import com.melsaren.core.common.net.BaseObserver;
@@ -607,6 +608,17 @@ public class WakuangFragment extends BaseFragment {
     @Override
     protected void onVisible() {
         super.onVisible();
+    }
+
+    /**
+     * Days bought on the purchase page (PayCollectionSuccess) count here at once.
+     */
+    @Override
+    public void onEvent(EventBusBean eventBusBean) {
+        super.onEvent(eventBusBean);
+        if (eventBusBean instanceof EventBusBean.PayCollectionSuccess) {
+            getResidueDay();
+        }
     }
 
     public void resumeRefresh() {
