@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,9 +14,7 @@ import android.widget.TextView;
 import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
 import com.melsaren.core.JobTest;
-import com.melsaren.core.comc.MainActivity;
 import com.melsaren.core.comc.R;
-import com.melsaren.core.comc.home.MyFragment;
 import com.melsaren.core.common.bean.AddressBean;
 
 import org.junit.Test;
@@ -39,13 +36,6 @@ import static org.robolectric.shadows.ShadowToast.showedToast;
 
 /** J21: delivery addresses. */
 public class AddressJobsTest extends JobTest {
-
-    public static View myTab(MainActivity main, int id) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MyFragment) return fragment.getView().findViewById(id);
-        }
-        throw new AssertionError("no MyFragment");
-    }
 
     /** Clicks the view showing the text, or its first clickable parent (swipe menu items, rows). */
     public static void click(View root, String text) {
@@ -138,9 +128,7 @@ public class AddressJobsTest extends JobTest {
     @Test
     public void addEditSetDefaultAndDeleteAddresses() {
         User user = loggedIn("13800001101");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(myTab(main, R.id.tv_address));
-        AddressManageActivity manage = next(main, AddressManageActivity.class);
+        AddressManageActivity manage = fromMine(R.id.tv_address, AddressManageActivity.class);
         waitFor(() -> manage.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
 
         tap(manage.findViewById(R.id.ll_empty));

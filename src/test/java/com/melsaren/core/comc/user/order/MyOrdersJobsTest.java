@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.melsaren.core.JobTest;
-import com.melsaren.core.comc.MainActivity;
 import com.melsaren.core.comc.R;
 import com.melsaren.core.comc.home.ApplyForRefundActivity;
 import com.melsaren.core.comc.home.LogisticsInfoActivity;
@@ -38,7 +37,6 @@ import server.User;
 
 import static com.melsaren.core.comc.user.adress.AddressJobsTest.click;
 import static com.melsaren.core.comc.user.adress.AddressJobsTest.confirm;
-import static com.melsaren.core.comc.user.adress.AddressJobsTest.myTab;
 import static com.melsaren.core.comc.user.adress.AddressJobsTest.rowOf;
 import static com.melsaren.core.comc.user.adress.AddressJobsTest.tap;
 import static org.junit.Assert.assertEquals;
@@ -64,7 +62,7 @@ public class MyOrdersJobsTest extends JobTest {
 
     /** The list page of ExchangeOrderFragment's tab (0 全部 … 5 退换/售后). */
     private static View page(OrderActivity orders, int tab) {
-        Fragment exchange = orders.getSupportFragmentManager().getFragments().get(0);
+        Fragment exchange = fragment(orders, ExchangeOrderFragment.class);
         ViewPager pager = exchange.getView().findViewById(R.id.vp_order);
         return ((CommonPagerAdapter) pager.getAdapter()).getItem(tab).getView();
     }
@@ -93,9 +91,7 @@ public class MyOrdersJobsTest extends JobTest {
         JsonObject finished = order(user, 3);
         JsonObject shipped = order(user, 2);
         JsonObject unpaid = order(user, 0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(myTab(main, R.id.tv_all_order));
-        OrderActivity orders = next(main, OrderActivity.class);
+        OrderActivity orders = fromMine(R.id.tv_all_order, OrderActivity.class);
         assertEquals("待付款", text(orderRow(orders, 0), R.id.tv_order_status));
         assertEquals("待收货", text(orderRow(orders, 1), R.id.tv_order_status));
         assertEquals("已完成", text(orderRow(orders, 2), R.id.tv_order_status));
@@ -131,10 +127,7 @@ public class MyOrdersJobsTest extends JobTest {
     @Test
     public void goShoppingOnAnEmptyListOpensTheFirstTab() {
         loggedIn("13800001902");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(((ViewGroup) main.findViewById(R.id.ll_main_tab)).getChildAt(5));
-        tap(myTab(main, R.id.tv_all_order));
-        OrderActivity orders = next(main, OrderActivity.class);
+        OrderActivity orders = fromMine(R.id.tv_all_order, OrderActivity.class);
         waitFor(() -> page(orders, 0).findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
         tap(page(orders, 0).findViewById(R.id.bt_next));
         waitFor(orders::isFinishing);
