@@ -30,7 +30,8 @@ public class ComcServer {
 
     /** One line per domain file: each registers its routes on the server. */
     static final List<Consumer<ComcServer>> DOMAINS = Arrays.asList(
-            AccountRoutes::register
+            AccountRoutes::register,
+            UserRoutes::register
     );
 
     /** A route's work: returns the envelope's data (null gives {}; errors send null), or throws ApiError. */
