@@ -22,7 +22,7 @@ import okhttp3.ResponseBody;
 /**
  * Network side of the update check. The version check asks ComcApi.getAppVersions (the url that
  * ApkUpdateUtils hands over is only a placeholder) and answers the version's JSON; the download
- * saves the APK with progress.
+ * saves the APK, reporting progress in percent (0..100) as VersionDialog shows it.
  */
 public class UpdateHttpUtil implements HttpManager {
 
@@ -78,7 +78,7 @@ public class UpdateHttpUtil implements HttpManager {
                         out.write(buffer, 0, read);
                         done += read;
                         if (total > 0) {
-                            callback.onProgress(done * 1f / total, total);
+                            callback.onProgress(done * 100f / total, total);
                         }
                     }
                 } catch (IOException e) {
