@@ -1,9 +1,20 @@
 package com.melsaren.core;
 
+import android.Manifest;
+import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.melsaren.core.comc.MainActivity;
+import com.melsaren.core.comc.R;
+import com.melsaren.core.comc.home.MyFragment;
 import com.melsaren.core.common.bean.UserBean;
 import com.melsaren.core.common.tool.DefalutSp;
 import com.google.gson.Gson;
@@ -13,8 +24,14 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
 
 import server.ComcServer;
@@ -30,13 +47,17 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class JobTest {
     protected ComcServer server;
 
+    /** Animations end at once (animator duration scale 0): endless ones, such as the Taobao tab's pulsing labels, would keep the looper busy. */
     @Before
     public void startServer() throws Exception {
+        ValueAnimator.setDurationScale(0f);
         server = ComcServer.start(ComcServer.DEFAULT_PORT);
     }
 
+    /** Idles first: ButterKnife re-enables clicks (for every view, app-wide) by a post to the main looper. */
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -80,5 +101,34 @@ public abstract class JobTest {
         DefalutSp.putIsLogin(true);
         DefalutSp.saveUserBean(new Gson().fromJson(user.toJson(server.store()), UserBean.class));
         return user;
+    }
+
+    /** MainActivity's last tab, Mine, opened as the user opens it. */
+    public static MyFragment mine(MainActivity main) {
+        ((ViewGroup) main.findViewById(R.id.ll_main_tab)).getChildAt(5).performClick();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MyFragment) {
+                return (MyFragment) fragment;
+            }
+        }
+        throw new AssertionError("no MyFragment");
+    }
+
+    /** Puts a picture file in the app's pictures folder and picks it in the picker the screen has just opened. */
+    public static File pickPicture(Activity screen, String name) throws IOException {
+        Application app = screen.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File picture = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
+        Files.copy(Paths.get("src/main/res/drawable/head_img1_defauit.png"), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).setup().get();
+        AdapterView<?> grid = (AdapterView<?>) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        for (int i = 0; i < grid.getCount(); i++) {
+            if (picture.equals(grid.getItemAtPosition(i))) {
+                grid.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return picture;
     }
 }
