@@ -1,13 +1,15 @@
 package com.melsaren.core;
 
 import android.Manifest;
-import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
@@ -15,8 +17,10 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.melsaren.core.comc.MainActivity;
 import com.melsaren.core.comc.R;
 import com.melsaren.core.comc.home.MyFragment;
+import com.melsaren.core.common.bean.SystemConfigBean;
 import com.melsaren.core.common.bean.UserBean;
 import com.melsaren.core.common.tool.DefalutSp;
+import com.melsaren.core.common.view.PasswordView;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -47,17 +52,13 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class JobTest {
     protected ComcServer server;
 
-    /** Animations end at once (animator duration scale 0): endless ones, such as the Taobao tab's pulsing labels, would keep the looper busy. */
     @Before
     public void startServer() throws Exception {
-        ValueAnimator.setDurationScale(0f);
         server = ComcServer.start(ComcServer.DEFAULT_PORT);
     }
 
-    /** Idles first: ButterKnife re-enables clicks (for every view, app-wide) by a post to the main looper. */
     @After
     public void stopServer() {
-        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -94,8 +95,9 @@ public abstract class JobTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** A registered user, logged in on the phone as LoginFragment leaves it. */
+    /** A registered user, logged in on the phone as LoginFragment leaves it (the launcher has cached the system config). */
     protected User loggedIn(String phone) {
+        DefalutSp.saveSystemConfig(new Gson().fromJson(server.store().data("config"), SystemConfigBean.class));
         User user = server.store().addUser(phone, "123456");
         DefalutSp.putToken(server.store().login(user));
         DefalutSp.putIsLogin(true);
@@ -130,5 +132,28 @@ public abstract class JobTest {
         }
         shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         return picture;
+    }
+
+    /** Gives the user a pay password, on the server and in the cached user, as setting one leaves them. */
+    protected void payPassword(User user, String password) {
+        user.payPassword = password;
+        DefalutSp.saveUserBean(new Gson().fromJson(user.toJson(server.store()), UserBean.class));
+    }
+
+    /** Types the digits into the pay-password sheet that shows last. */
+    public static void typePayPassword(String digits) {
+        PasswordView password = ShadowDialog.getLatestDialog().findViewById(R.id.pwd_view);
+        for (char digit : digits.toCharArray()) {
+            int key = KeyEvent.KEYCODE_0 + digit - '0';
+            password.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        }
+    }
+
+    /** The row view at the adapter position, after laying the list out on a tall screen. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

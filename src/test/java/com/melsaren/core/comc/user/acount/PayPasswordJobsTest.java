@@ -11,7 +11,6 @@ import com.melsaren.core.comc.PayDialogManger;
 import com.melsaren.core.comc.R;
 import com.melsaren.core.comc.user.setting.ChangePassTypeActivity;
 import com.melsaren.core.comc.user.setting.SettingActivity;
-import com.melsaren.core.common.bean.UserBean;
 import com.melsaren.core.common.tool.DefalutSp;
 import com.melsaren.core.common.view.PasswordView;
 
@@ -54,16 +53,6 @@ public class PayPasswordJobsTest extends JobTest {
         return password;
     }
 
-    /** A logged-in user with a pay password, as the cached user shows it. */
-    private User withPayPassword(String phone) {
-        User user = loggedIn(phone);
-        user.payPassword = "135790";
-        UserBean bean = DefalutSp.getUserBean();
-        bean.setPay_pass_status(true);
-        DefalutSp.saveUserBean(bean);
-        return user;
-    }
-
     @Test
     public void setPayPasswordWithSmsCode() {
         User user = loggedIn("13800000011");
@@ -82,7 +71,8 @@ public class PayPasswordJobsTest extends JobTest {
 
     @Test
     public void changePayPasswordRefusesAWrongOldOne() {
-        User user = withPayPassword("13800000012");
+        User user = loggedIn("13800000012");
+        payPassword(user, "135790");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(settings, R.id.tv_pay_pass);
         ChangePassTypeActivity type = next(settings, ChangePassTypeActivity.class);
@@ -105,7 +95,8 @@ public class PayPasswordJobsTest extends JobTest {
 
     @Test
     public void resetPayPasswordWithSmsCode() {
-        User user = withPayPassword("13800000013");
+        User user = loggedIn("13800000013");
+        payPassword(user, "135790");
         ChangePassTypeActivity type = Robolectric.buildActivity(ChangePassTypeActivity.class).setup().get();
         click(type, R.id.tv_forget);
         PasswordComActivity password = verify(next(type, VertifyPhoneActivity.class), user, "update-pay-pass", 2);
