@@ -32,10 +32,14 @@ public class ComcServer {
     static final List<Consumer<ComcServer>> DOMAINS = Arrays.asList(
             AccountRoutes::register,
             AddressRoutes::register,
+            EcologyRoutes::register,
             HelpRoutes::register,
             IncomeRoutes::register,
+            ShopOrderRoutes::register,
+            ShopRoutes::register,
             TaobaoGoodsRoutes::register,
             UserRoutes::register,
+            WalletRoutes::register,
             YouzanRoutes::register
     );
 

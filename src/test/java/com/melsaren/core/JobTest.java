@@ -55,10 +55,14 @@ public abstract class JobTest {
     @Before
     public void startServer() throws Exception {
         server = ComcServer.start(ComcServer.DEFAULT_PORT);
+        // Every run passes the launcher, which keeps the server's config (CommonContrl.getSystemConfig).
+        DefalutSp.saveSystemConfig(new Gson().fromJson(server.store().data("config"), SystemConfigBean.class));
     }
 
+    /** Idles first: ButterKnife re-enables clicks (for every view, app-wide) by a post to the main looper. */
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -95,9 +99,8 @@ public abstract class JobTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** A registered user, logged in on the phone as LoginFragment leaves it (the launcher has cached the system config). */
+    /** A registered user, logged in on the phone as LoginFragment leaves it. */
     protected User loggedIn(String phone) {
-        DefalutSp.saveSystemConfig(new Gson().fromJson(server.store().data("config"), SystemConfigBean.class));
         User user = server.store().addUser(phone, "123456");
         DefalutSp.putToken(server.store().login(user));
         DefalutSp.putIsLogin(true);

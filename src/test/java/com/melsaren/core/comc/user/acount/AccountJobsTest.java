@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.melsaren.core.JobTest;
 import com.melsaren.core.comc.MainActivity;
 import com.melsaren.core.comc.R;
+import com.melsaren.core.comc.launch.LauncherActivity;
 import com.melsaren.core.comc.user.XiyiActivity;
 import com.melsaren.core.common.tool.DefalutSp;
 
@@ -29,8 +30,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountJobsTest extends JobTest {
     private static final String PHONE = "13800000001";
 
+    /** The log-in screen as the start leads there, with the system config the launcher keeps (the home needs it). */
     private static LoginWithRegisterActivity open() {
-        return Robolectric.buildActivity(LoginWithRegisterActivity.class).setup().get();
+        DefalutSp.saveNeedGuide(false);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        LoginWithRegisterActivity login = next(launcher, LoginWithRegisterActivity.class);
+        waitFor(() -> DefalutSp.getSystemConfig() != null);
+        return login;
     }
 
     private static void type(View page, int id, String text) {
@@ -38,29 +44,31 @@ public class AccountJobsTest extends JobTest {
     }
 
     /** MainActivity with its six tabs, and the user it opened for, cached with the server's token. */
-    private void assertMainFor(LoginWithRegisterActivity login, User user) {
+    private User assertMainFor(LoginWithRegisterActivity login, String phone) {
         MainActivity main = next(login, MainActivity.class);
+        User user = server.store().userByPhone(phone);
         assertEquals(6, ((ViewPager) main.findViewById(R.id.vp_main)).getAdapter().getCount());
         assertSame(user, server.store().userOfToken(DefalutSp.getToken()));
         assertEquals(user.phone, DefalutSp.getUserBean().getPhone());
         assertTrue(DefalutSp.getIsLogin());
         assertTrue(login.isFinishing());
+        return user;
     }
 
     @Test
     public void logInWithPassword() {
-        User user = server.store().addUser(PHONE, "secret1");
+        server.store().addUser(PHONE, "secret1");
         LoginWithRegisterActivity login = open();
         View page = login.loginfragment.getView();
         type(page, R.id.edt_phone, PHONE);
         type(page, R.id.edt_password, "secret1");
         click(page.findViewById(R.id.bt_login));
-        assertMainFor(login, user);
+        assertMainFor(login, PHONE);
     }
 
     @Test
     public void logInWithSmsCode() {
-        User user = server.store().addUser(PHONE, "secret1");
+        server.store().addUser(PHONE, "secret1");
         LoginWithRegisterActivity login = open();
         View page = login.loginfragment.getView();
         click(page.findViewById(R.id.tv_sms_login));
@@ -70,7 +78,7 @@ public class AccountJobsTest extends JobTest {
         waitFor(() -> "验证码已经发送到您的手机".equals(toast()));
         type(page, R.id.edt_password, server.store().lastCode(PHONE, "login"));
         click(page.findViewById(R.id.bt_login));
-        assertMainFor(login, user);
+        assertMainFor(login, PHONE);
     }
 
     @Test
@@ -118,9 +126,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals("请同意并勾选示例平台服务协议", toast());
         agree.performClick();
         click(page.findViewById(R.id.bt_reset));
-        User user = server.store().userByPhone(PHONE);
-        assertMainFor(login, user);
-        assertEquals((Object) inviter.id, user.inviterId);
+        assertEquals((Object) inviter.id, assertMainFor(login, PHONE).inviterId);
     }
 
     @Test
@@ -143,7 +149,7 @@ public class AccountJobsTest extends JobTest {
         type(page, R.id.edt_phone, PHONE);
         type(page, R.id.edt_password, "newpass");
         click(page.findViewById(R.id.bt_login));
-        assertMainFor(login, user);
+        assertMainFor(login, PHONE);
     }
 
     /** A tap; ButterKnife's click handlers take the next tap only after a post to the main looper. */
