@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -51,6 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTest {
     protected ComcServer server;
+    /** The MainActivity of fromMine. */
+    protected MainActivity main;
 
     @Before
     public void startServer() throws Exception {
@@ -108,17 +111,6 @@ public abstract class JobTest {
         return user;
     }
 
-    /** MainActivity's last tab, Mine, opened as the user opens it. */
-    public static MyFragment mine(MainActivity main) {
-        ((ViewGroup) main.findViewById(R.id.ll_main_tab)).getChildAt(5).performClick();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MyFragment) {
-                return (MyFragment) fragment;
-            }
-        }
-        throw new AssertionError("no MyFragment");
-    }
-
     /** Puts a picture file in the app's pictures folder and picks it in the picker the screen has just opened. */
     public static File pickPicture(Activity screen, String name) throws IOException {
         Application app = screen.getApplication();
@@ -158,5 +150,20 @@ public abstract class JobTest {
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** MainActivity on its Mine tab (MyFragment): clicks the view of that tab and gives the screen it opens. */
+    protected <T extends Activity> T fromMine(int viewId, Class<T> type) {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.ll_main_tab)).getChildAt(5).performClick();
+        fragment(main, MyFragment.class).getView().findViewById(viewId).performClick();
+        return next(main, type);
+    }
+
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 }

@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.melsaren.core.JobTest;
-import com.melsaren.core.comc.MainActivity;
 import com.melsaren.core.comc.PayDialogManger;
 import com.melsaren.core.comc.R;
 import com.melsaren.core.comc.user.setting.ChangePassTypeActivity;
@@ -56,9 +55,7 @@ public class PayPasswordJobsTest extends JobTest {
     @Test
     public void setPayPasswordWithSmsCode() {
         User user = loggedIn("13800000011");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        mine(main).getView().findViewById(R.id.tv_set).performClick();
-        SettingActivity settings = next(main, SettingActivity.class);
+        SettingActivity settings = fromMine(R.id.tv_set, SettingActivity.class);
         click(settings, R.id.tv_pay_pass);
         PasswordComActivity password = verify(next(settings, VertifyPhoneActivity.class), user, "pay-pass", 3);
         type(password, R.id.passwordView, "135790");

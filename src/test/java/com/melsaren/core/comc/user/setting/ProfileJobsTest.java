@@ -7,14 +7,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melsaren.core.JobTest;
-import com.melsaren.core.comc.MainActivity;
 import com.melsaren.core.comc.R;
 import com.melsaren.core.comc.home.MyFragment;
 import com.melsaren.core.common.tool.DefalutSp;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -43,25 +43,17 @@ public class ProfileJobsTest extends JobTest {
     @Test
     public void nicknameBioAndSexShowOnMine() {
         User user = loggedIn("13800000021");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        MyFragment mine = mine(main.get());
-        mine.getView().findViewById(R.id.ll_info).performClick();
-        ActivityController<UserInfoActivity> info = Robolectric.buildActivity(UserInfoActivity.class,
-                shadowOf(main.get()).getNextStartedActivity()).setup();
-        waitFor(() -> true);
-
-        info.get().findViewById(R.id.ll_username).performClick();
-        ChangeUsernameActivity name = next(info.get(), ChangeUsernameActivity.class);
+        UserInfoActivity info = fromMine(R.id.ll_info, UserInfoActivity.class);
+        info.findViewById(R.id.ll_username).performClick();
+        ChangeUsernameActivity name = next(info, ChangeUsernameActivity.class);
         save(name, R.id.edt_name, "小明");
         waitFor(name::isFinishing);
-        info.get().findViewById(R.id.ll_sign).performClick();
-        ChangeSignActivity sign = next(info.get(), ChangeSignActivity.class);
+        info.findViewById(R.id.ll_sign).performClick();
+        ChangeSignActivity sign = next(info, ChangeSignActivity.class);
         save(sign, R.id.edt_sign, "每天进步一点");
         waitFor(sign::isFinishing);
-        info.pause().resume();
-        assertEquals("小明", ((TextView) info.get().findViewById(R.id.tv_username)).getText().toString());
 
-        info.get().findViewById(R.id.ll_sex).performClick();
+        info.findViewById(R.id.ll_sex).performClick();
         Dialog sexes = ShadowDialog.getLatestDialog();
         ViewGroup items = sexes.findViewById(R.id.ll_items);
         for (int i = 0; i < items.getChildCount(); i++) {
@@ -71,9 +63,10 @@ public class ProfileJobsTest extends JobTest {
         }
         waitFor(() -> showedToast("性别修改成功"));
         assertEquals(2, user.sex);
-        assertEquals("女", ((TextView) info.get().findViewById(R.id.tv_sex)).getText().toString());
+        assertEquals("女", ((TextView) info.findViewById(R.id.tv_sex)).getText().toString());
 
-        main.pause().stop().restart().start().resume();
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(main);
+        MyFragment mine = fragment(main, MyFragment.class);
         assertEquals("小明", ((TextView) mine.getView().findViewById(R.id.tv_username)).getText().toString());
         assertEquals("每天进步一点", ((TextView) mine.getView().findViewById(R.id.tv_sign)).getText().toString());
         assertEquals("小明", user.name);

@@ -3,6 +3,7 @@ package com.melsaren.core.comc.user.setting;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,9 +11,11 @@ import android.widget.TextView;
 import com.melsaren.core.JobTest;
 import com.melsaren.core.comc.MainActivity;
 import com.melsaren.core.comc.R;
+import com.melsaren.core.comc.home.MyFragment;
 import com.melsaren.core.comc.user.XiyiActivity;
 import com.melsaren.core.comc.user.acount.LoginFragment;
 import com.melsaren.core.comc.user.acount.LoginWithRegisterActivity;
+import com.melsaren.core.common.apkupdate.VersionDialog;
 import com.melsaren.core.common.tool.DefalutSp;
 
 import org.junit.Test;
@@ -42,9 +45,7 @@ public class SettingsJobsTest extends JobTest {
     @Test
     public void changedLoginPasswordLogsOutAndLogsInAgain() {
         server.User user = loggedIn("13800000001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        mine(main).getView().findViewById(R.id.tv_set).performClick();
-        SettingActivity settings = next(main, SettingActivity.class);
+        SettingActivity settings = fromMine(R.id.tv_set, SettingActivity.class);
         settings.findViewById(R.id.tv_login_pass).performClick();
         ChangeLoginPassActivity change = next(settings, ChangeLoginPassActivity.class);
         type(change, "123456", "654321", "654321");
@@ -101,13 +102,21 @@ public class SettingsJobsTest extends JobTest {
         assertEquals("", DefalutSp.getToken());
     }
 
+    private static VersionDialog versionDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof VersionDialog && dialog.isShowing()) return (VersionDialog) dialog;
+        }
+        return null;
+    }
+
     @Test
     public void updateCheckShowsAndDownloadsTheServersVersion() {
         loggedIn("13800000004");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        mine(main).getView().findViewById(R.id.ll_version).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.ll_main_tab)).getChildAt(5).performClick();
+        fragment(main, MyFragment.class).getView().findViewById(R.id.ll_version).performClick();
+        waitFor(() -> versionDialog() != null);
+        Dialog dialog = versionDialog();
         assertEquals("V2.1.0", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
 
         TextView install = dialog.findViewById(R.id.versionchecklib_version_dialog_commit);
