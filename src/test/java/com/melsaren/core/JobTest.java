@@ -2,10 +2,13 @@ package com.melsaren.core;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -29,6 +32,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,6 +42,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import server.ComcServer;
@@ -60,6 +65,15 @@ public abstract class JobTest {
         server = ComcServer.start(ComcServer.DEFAULT_PORT);
         // Every run passes the launcher, which keeps the server's config (CommonContrl.getSystemConfig).
         DefalutSp.saveSystemConfig(new Gson().fromJson(server.store().data("config"), SystemConfigBean.class));
+    }
+
+    /** The app's process runs in the foreground, as on a device (Robolectric lists no process). */
+    @Before
+    public void foregroundProcess() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
     }
 
     /** Idles first: ButterKnife re-enables clicks (for every view, app-wide) by a post to the main looper. */
