@@ -43,6 +43,7 @@ public class ComcServer {
             ShopRoutes::register,
             TaobaoGoodsRoutes::register,
             TaskRoutes::register,
+            UserRoutes::register,
             WalletRoutes::register,
             YouzanRoutes::register
     );
