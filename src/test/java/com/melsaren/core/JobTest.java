@@ -132,13 +132,17 @@ public abstract class JobTest {
         File picture = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
         Files.copy(Paths.get("src/main/res/drawable/head_img1_defauit.png"), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).getNextStartedActivity();
         PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).setup().get();
-        AdapterView<?> grid = (AdapterView<?>) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        ViewGroup content = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        AdapterView<?> grid = (AdapterView<?>) content.getChildAt(0);
         for (int i = 0; i < grid.getCount(); i++) {
             if (picture.equals(grid.getItemAtPosition(i))) {
                 grid.performItemClick(null, i, i);
             }
         }
+        // A multiple pick ends with its 确定 button.
+        if (!picker.isFinishing()) content.getChildAt(1).performClick();
         shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         return picture;
     }

@@ -1,21 +1,17 @@
 package com.melsaren.core.comc.user.order;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.luck.picture.lib.PictureSelectorActivity;
 import com.melsaren.core.JobTest;
 import com.melsaren.core.comc.R;
 import com.melsaren.core.comc.home.ApplyForRefundActivity;
@@ -24,12 +20,9 @@ import com.melsaren.core.common.tool.CommonPagerAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import server.Orders;
@@ -142,7 +135,8 @@ public class MyOrdersJobsTest extends JobTest {
         tap(orderRow(orders, 0).findViewById(R.id.tv_refund));
         ApplyForRefundActivity apply = next(orders, ApplyForRefundActivity.class);
         chooseReason(apply, "质量问题");
-        pickPhoto(apply);
+        tap(rowOf(apply, R.id.rcy_img, 0));
+        pickPicture(apply, "parcel.png");
         tap(apply.findViewById(R.id.btn_next));
 
         LogisticsInfoActivity parcel = next(apply, LogisticsInfoActivity.class);
@@ -197,21 +191,6 @@ public class MyOrdersJobsTest extends JobTest {
         waitFor(() -> reasons.getChildCount() > 0);
         click(dialog, reason);
         assertEquals(reason, text(apply, R.id.tv_reason));
-    }
-
-    private static void pickPhoto(Activity form) throws IOException {
-        File photo = new File(form.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "parcel.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
-        shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        tap(rowOf(form, R.id.rcy_img, 0));
-        Intent request = shadowOf(form).peekNextStartedActivityForResult().intent;
-        PictureSelectorActivity picker = next(form, PictureSelectorActivity.class);
-        GridView grid = (GridView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-        grid.performItemClick(null, 0, 0);
-        click(picker.findViewById(android.R.id.content), "确定(1/9)");
-        shadowOf(form).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     private static void sendParcel(LogisticsInfoActivity parcel, String company, String waybill) {
