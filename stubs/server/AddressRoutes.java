@@ -9,7 +9,7 @@ import java.util.List;
 public final class AddressRoutes {
     /** Every user's addresses (AddressBean JSON plus "user_id"), oldest first. */
     public static class State {
-        final List<JsonObject> all = new ArrayList<>();
+        public final List<JsonObject> all = new ArrayList<>();
 
         public synchronized List<JsonObject> of(User user) {
             List<JsonObject> addresses = new ArrayList<>();

@@ -12,7 +12,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.melsaren.core.JobTest;
 import com.melsaren.core.comc.R;
 import com.melsaren.core.common.bean.AddressBean;
@@ -186,23 +188,23 @@ public class AddressJobsTest extends JobTest {
     @Test
     public void picksAnAddressForAnOrder() {
         User user = loggedIn("13800001103");
-        AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
-        pickRegion(add);
-        fill(add, "张三", "13900001111", "东城1号");
-        waitFor(() -> addresses(user).size() == 1);
-        add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
-        pickRegion(add, 1);
-        fill(add, "李四", "13900002222", "黄浦2号");
-        waitFor(() -> addresses(user).size() == 2);
+        for (String name : new String[]{"张三", "李四"}) {
+            JsonObject address = JsonParser.parseString("{\"phone\":\"13900001111\",\"area\":\"上海市上海市黄浦区\",\"detail\":\"黄浦2号\"}")
+                    .getAsJsonObject();
+            address.addProperty("id", server.store().nextId());
+            address.addProperty("user_id", user.id);
+            address.addProperty("name", name);
+            server.store().state(AddressRoutes.State.class).all.add(address);
+        }
 
-        AddressBean current = new com.google.gson.Gson().fromJson(addresses(user).get(0), AddressBean.class);
+        AddressBean current = new Gson().fromJson(addresses(user).get(0), AddressBean.class);
         Intent intent = new Intent(RuntimeEnvironment.application, AddressManageActivity.class)
                 .putExtra("isSelect", true).putExtra("addressBean", current);
         AddressManageActivity select = Robolectric.buildActivity(AddressManageActivity.class, intent).setup().get();
-        click(rowOf(select, R.id.swipe_address, 1), "李四      13900002222");
+        click(rowOf(select, R.id.swipe_address, 1), "李四      13900001111");
         assertTrue(select.isFinishing());
         assertEquals(1000, shadowOf(select).getResultCode());
         AddressBean picked = (AddressBean) shadowOf(select).getResultIntent().getSerializableExtra("addressBean");
-        assertEquals("上海市上海市黄浦区黄浦2号", picked.getArea() + picked.getDetail());
+        assertEquals("李四", picked.getName());
     }
 }

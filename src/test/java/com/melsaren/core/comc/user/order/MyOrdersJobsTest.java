@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -164,8 +163,8 @@ public class MyOrdersJobsTest extends JobTest {
     @Test
     public void aRefundNeedsReceiptAReasonACourierAndAWaybill() {
         User user = loggedIn("13800002002");
-        JsonObject shipped = order(user, 2);
-        order(user, 3);
+        order(user, 2);
+        JsonObject received = order(user, 3);
         OrderActivity orders = myOrders();
         tap(orderRow(orders, 1).findViewById(R.id.tv_refund));
         assertTrue(showedToast("请先确认收货，再申请退款"));
@@ -181,7 +180,7 @@ public class MyOrdersJobsTest extends JobTest {
         assertTrue(showedToast("请选择物流公司"));
         sendParcel(parcel, "中通快递", " ");
         assertTrue(showedToast("请选填写运单编号"));
-        assertFalse(shipped.has("apply_refund_status"));
+        assertFalse(received.has("apply_refund_status"));
     }
 
     private static void chooseReason(ApplyForRefundActivity apply, String reason) {
