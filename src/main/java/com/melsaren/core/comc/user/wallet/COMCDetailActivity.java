@@ -135,7 +135,7 @@ public class COMCDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_shoukuang:
-                startNewActivity(ShouKuanActivity.class);
+                ShouKuanActivity.toShouKuanActivity("comc", mActivity);
                 break;
             case R.id.tv_zhuanzhang:
                 // Passes the last loaded amount, which is null until the first wallet result

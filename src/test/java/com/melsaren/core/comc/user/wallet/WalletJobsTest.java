@@ -3,11 +3,14 @@ package com.melsaren.core.comc.user.wallet;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.melsaren.core.JobTest;
 import com.melsaren.core.comc.MainActivity;
@@ -15,9 +18,8 @@ import com.melsaren.core.comc.R;
 import com.melsaren.core.comc.accounts.ComcwithdrawActivity;
 import com.melsaren.core.comc.accounts.RewardSuccessActivity;
 import com.melsaren.core.comc.home.MyFragment;
-import com.melsaren.core.comc.user.acount.CommonContrl;
 import com.melsaren.core.common.base.BaseListFragment;
-import com.melsaren.core.common.tool.DefalutSp;
+import com.melsaren.core.common.view.PasswordView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -101,8 +103,6 @@ public class WalletJobsTest extends JobTest {
         User user = loggedIn("13800000001");
         payPassword(user, "123456");
         server.store().change(user, "comc", new BigDecimal("100"), "充值");
-        CommonContrl.getSystemConfig();
-        waitFor(() -> DefalutSp.getSystemConfig() != null);
         MyWalleteHomeActivity assets = assets();
         row(assets.findViewById(R.id.recyclerView), 0).findViewById(R.id.ll_left).performClick();
         OtherWalletActivity comc = next(assets, OtherWalletActivity.class);
@@ -136,5 +136,87 @@ public class WalletJobsTest extends JobTest {
         ShouKuanActivity receive = next(comc, ShouKuanActivity.class);
         waitFor(() -> ((ImageView) receive.findViewById(R.id.img_code)).getDrawable() != null);
         assertTrue(text(receive, R.id.tv_address).matches("0x[0-9a-f]{40}"));
+    }
+
+    private static void typeCode(PasswordView view, String digits) {
+        for (char digit : digits.toCharArray()) {
+            int key = KeyEvent.KEYCODE_0 + digit - '0';
+            view.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        }
+    }
+
+    static void comeBack(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+    }
+
+    @Test
+    public void withdrawComcToASavedAddressWithAnSmsCode() {
+        User user = loggedIn("13800000001");
+        server.store().change(user, "comc", new BigDecimal("100"), "充值");
+        COMCDetailActivity detail = Robolectric.buildActivity(COMCDetailActivity.class).setup().get();
+        waitFor(() -> text(detail, R.id.tv_rmb).startsWith("≈￥"));
+        assertEquals("100.0000", text(detail, R.id.tv_count));
+
+        detail.findViewById(R.id.tv_wallet_address).performClick();
+        WalleteAddressActivity book = next(detail, WalleteAddressActivity.class);
+        book.findViewById(R.id.bt_creat).performClick();
+        BuildWalletAddressActivity add = next(book, BuildWalletAddressActivity.class);
+        ((EditText) add.findViewById(R.id.edt_address)).setText("0x8f3e21a94c7b05d6e2f1a3b4c5d6e7f8091a2b3c");
+        ((EditText) add.findViewById(R.id.edt_tag)).setText("交易所");
+        add.findViewById(R.id.bt_save).performClick();
+        waitFor(add::isFinishing);
+        assertEquals("地址添加成功", toast());
+        comeBack(book);
+        RecyclerView addresses = book.findViewById(R.id.swipe_address);
+        waitFor(() -> addresses.getAdapter().getItemCount() == 1);
+        row(addresses, 0).findViewById(R.id.img_edit).performClick();
+        BuildWalletAddressActivity edit = next(book, BuildWalletAddressActivity.class);
+        ((EditText) edit.findViewById(R.id.edt_tag)).setText("冷钱包");
+        edit.findViewById(R.id.bt_save).performClick();
+        waitFor(edit::isFinishing);
+        comeBack(book);
+        waitFor(() -> "冷钱包".equals(text(row(addresses, 0), R.id.tv_tag)));
+
+        detail.findViewById(R.id.tv_zhuanzhang).performClick();
+        TranAccountActivity cash = next(detail, TranAccountActivity.class);
+        waitFor(() -> text(cash, R.id.procedures_tx).endsWith("1%"));
+        cash.findViewById(R.id.walletAddTx).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("0x8f3e21a94c7b05d6e2f1a3b4c5d6e7f8091a2b3c", text(cash, R.id.walletAddEt));
+        cash.findViewById(R.id.codeTx).performClick();
+        waitFor(() -> "验证码已经发送到您的手机".equals(toast()));
+        typeCode(cash.findViewById(R.id.code_passwordView), server.store().lastCode(user.phone, "cash"));
+        EditText amount = cash.findViewById(R.id.amountMoneyEt);
+        View button = cash.findViewById(R.id.tran_btn);
+        amount.setText("0");
+        assertFalse(button.isEnabled());
+        amount.setText("100.01");
+        assertFalse(button.isEnabled());
+        amount.setText("50");
+        button.performClick();
+        assertEquals("50.5", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.total_tx));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        waitFor(cash::isFinishing);
+        assertEquals("提现成功", toast());
+        assertEquals(0, server.store().balance(user, "comc").compareTo(new BigDecimal("49.5")));
+
+        comeBack(detail);
+        waitFor(() -> text(detail, R.id.tv_count).equals("49.5000"));
+        BaseListFragment all = page(detail, 0);
+        all.refreshLayout.autoRefresh();
+        waitFor(() -> all.recyclerView.getAdapter().getItemCount() == 3);
+        assertEquals("确认中", text(row(all.recyclerView, 1), R.id.tv_status));
+        row(all.recyclerView, 1).performClick();
+        TransferDetailActivity transfer = next(detail, TransferDetailActivity.class);
+        assertEquals("0x8f3e21a94c7b05d6e2f1a3b4c5d6e7f8091a2b3c", text(transfer, R.id.tv_shou_address));
+
+        detail.findViewById(R.id.tv_wallet_address).performClick();
+        WalleteAddressActivity again = next(detail, WalleteAddressActivity.class);
+        RecyclerView saved = again.findViewById(R.id.swipe_address);
+        waitFor(() -> saved.getAdapter().getItemCount() == 1);
+        row(saved, 0).findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> "删除成功".equals(toast()) && saved.getAdapter().getItemCount() == 0);
     }
 }
