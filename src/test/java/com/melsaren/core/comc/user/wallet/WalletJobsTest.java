@@ -21,8 +21,10 @@ import com.melsaren.core.comc.home.MyFragment;
 import com.melsaren.core.common.base.BaseListFragment;
 import com.melsaren.core.common.view.PasswordView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -145,6 +147,14 @@ public class WalletJobsTest extends JobTest {
         }
     }
 
+    private ActivityController<COMCDetailActivity> comcDetail;
+
+    /** The COMC screen's 15-second wallet sync runs until the screen is destroyed. */
+    @After
+    public void closeComcDetail() {
+        if (comcDetail != null) comcDetail.destroy();
+    }
+
     static void comeBack(Activity activity) {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
@@ -154,7 +164,8 @@ public class WalletJobsTest extends JobTest {
     public void withdrawComcToASavedAddressWithAnSmsCode() {
         User user = loggedIn("13800000001");
         server.store().change(user, "comc", new BigDecimal("100"), "充值");
-        COMCDetailActivity detail = Robolectric.buildActivity(COMCDetailActivity.class).setup().get();
+        comcDetail = Robolectric.buildActivity(COMCDetailActivity.class).setup();
+        COMCDetailActivity detail = comcDetail.get();
         waitFor(() -> text(detail, R.id.tv_rmb).startsWith("≈￥"));
         assertEquals("100.0000", text(detail, R.id.tv_count));
 
