@@ -32,6 +32,7 @@ public class ComcServer {
     static final List<Consumer<ComcServer>> DOMAINS = Arrays.asList(
             AccountRoutes::register,
             AddressRoutes::register,
+            ChargeRoutes::register,
             EcologyRoutes::register,
             HelpRoutes::register,
             IncomeRoutes::register,
