@@ -108,7 +108,11 @@ public abstract class JobTest {
 
     /** Types the digits into the pay-password sheet that shows last. */
     public static void typePayPassword(String digits) {
-        PasswordView password = ShadowDialog.getLatestDialog().findViewById(R.id.pwd_view);
+        type(ShadowDialog.getLatestDialog().findViewById(R.id.pwd_view), digits);
+    }
+
+    /** Types the digits into a PasswordView (pay passwords, SMS codes), key by key. */
+    public static void type(PasswordView password, String digits) {
         for (char digit : digits.toCharArray()) {
             int key = KeyEvent.KEYCODE_0 + digit - '0';
             password.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));

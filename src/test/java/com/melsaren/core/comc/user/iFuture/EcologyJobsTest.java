@@ -1,17 +1,13 @@
 package com.melsaren.core.comc.user.iFuture;
 
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melsaren.core.JobTest;
-import com.melsaren.core.comc.MainActivity;
 import com.melsaren.core.comc.R;
-import com.melsaren.core.comc.home.MyFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,24 +26,14 @@ public class EcologyJobsTest extends JobTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private BindListActivity bindList() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.ll_main_tab)).getChildAt(5).performClick();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MyFragment) fragment.getView().findViewById(R.id.tv_bind_iFuture).performClick();
-        }
-        BindListActivity list = next(main, BindListActivity.class);
-        waitFor(() -> ((RecyclerView) list.findViewById(R.id.base_list)).getAdapter().getItemCount() == 4);
-        return list;
-    }
-
     @Test
     public void linkIFutureMoveOreThereAndUnlink() {
         User user = loggedIn("13800000001");
         payPassword(user, "123456");
         server.store().change(user, "ore", new BigDecimal("30"), "收取矿石");
-        BindListActivity list = bindList();
+        BindListActivity list = fromMine(R.id.tv_bind_iFuture, BindListActivity.class);
         RecyclerView apps = list.findViewById(R.id.base_list);
+        waitFor(() -> apps.getAdapter().getItemCount() == 4);
         assertEquals("iFuture-I", text(row(apps, 0), R.id.tv_name));
         assertEquals("绑定", text(row(apps, 0), R.id.tv_bind));
 

@@ -1,11 +1,9 @@
 package com.melsaren.core.comc.user.wallet;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,13 +11,10 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.melsaren.core.JobTest;
-import com.melsaren.core.comc.MainActivity;
 import com.melsaren.core.comc.R;
 import com.melsaren.core.comc.accounts.ComcwithdrawActivity;
 import com.melsaren.core.comc.accounts.RewardSuccessActivity;
-import com.melsaren.core.comc.home.MyFragment;
 import com.melsaren.core.common.base.BaseListFragment;
-import com.melsaren.core.common.view.PasswordView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,18 +44,13 @@ public class WalletJobsTest extends JobTest {
 
     /** The asset list, reached from Mine. */
     private MyWalleteHomeActivity assets() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.ll_main_tab)).getChildAt(5).performClick();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MyFragment) fragment.getView().findViewById(R.id.tv_my_wallet).performClick();
-        }
-        MyWalleteHomeActivity assets = next(main, MyWalleteHomeActivity.class);
+        MyWalleteHomeActivity assets = fromMine(R.id.tv_my_wallet, MyWalleteHomeActivity.class);
         waitFor(() -> ((RecyclerView) assets.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 4);
         return assets;
     }
 
-    private static BaseListFragment page(Activity activity, int index) {
-        return (BaseListFragment) ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().getFragments().get(index);
+    private static BaseListFragment page(FragmentActivity activity, int index) {
+        return (BaseListFragment) activity.getSupportFragmentManager().getFragments().get(index);
     }
 
     @Test
@@ -140,13 +130,6 @@ public class WalletJobsTest extends JobTest {
         assertTrue(text(receive, R.id.tv_address).matches("0x[0-9a-f]{40}"));
     }
 
-    private static void typeCode(PasswordView view, String digits) {
-        for (char digit : digits.toCharArray()) {
-            int key = KeyEvent.KEYCODE_0 + digit - '0';
-            view.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
-        }
-    }
-
     private ActivityController<COMCDetailActivity> comcDetail;
 
     /** The COMC screen's 15-second wallet sync runs until the screen is destroyed. */
@@ -198,7 +181,7 @@ public class WalletJobsTest extends JobTest {
         assertEquals("0x8f3e21a94c7b05d6e2f1a3b4c5d6e7f8091a2b3c", text(cash, R.id.walletAddEt));
         cash.findViewById(R.id.codeTx).performClick();
         waitFor(() -> "验证码已经发送到您的手机".equals(toast()));
-        typeCode(cash.findViewById(R.id.code_passwordView), server.store().lastCode(user.phone, "cash"));
+        type(cash.findViewById(R.id.code_passwordView), server.store().lastCode(user.phone, "cash"));
         EditText amount = cash.findViewById(R.id.amountMoneyEt);
         View button = cash.findViewById(R.id.tran_btn);
         amount.setText("0");
