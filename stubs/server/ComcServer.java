@@ -33,12 +33,15 @@ public class ComcServer {
             AccountRoutes::register,
             AddressRoutes::register,
             ChargeRoutes::register,
+            CollectionRoutes::register,
             EcologyRoutes::register,
             HelpRoutes::register,
             IncomeRoutes::register,
+            MiningRoutes::register,
             ShopOrderRoutes::register,
             ShopRoutes::register,
             TaobaoGoodsRoutes::register,
+            TaskRoutes::register,
             WalletRoutes::register,
             YouzanRoutes::register
     );
