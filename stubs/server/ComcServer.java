@@ -42,6 +42,7 @@ public class ComcServer {
             ShopRoutes::register,
             TaobaoGoodsRoutes::register,
             TaskRoutes::register,
+            UserRoutes::register,
             WalletRoutes::register,
             YouzanRoutes::register
     );

@@ -1,10 +1,12 @@
 package com.melsaren.core;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.support.v4.app.Fragment;
@@ -13,7 +15,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.melsaren.core.comc.MainActivity;
 import com.melsaren.core.comc.R;
 import com.melsaren.core.comc.home.MyFragment;
@@ -29,9 +33,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -113,6 +123,24 @@ public abstract class JobTest {
         DefalutSp.putIsLogin(true);
         DefalutSp.saveUserBean(new Gson().fromJson(user.toJson(server.store()), UserBean.class));
         return user;
+    }
+
+    /** Puts a picture file in the app's pictures folder and picks it in the picker the screen has just opened. */
+    public static File pickPicture(Activity screen, String name) throws IOException {
+        Application app = screen.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File picture = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
+        Files.copy(Paths.get("src/main/res/drawable/head_img1_defauit.png"), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).setup().get();
+        AdapterView<?> grid = (AdapterView<?>) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        for (int i = 0; i < grid.getCount(); i++) {
+            if (picture.equals(grid.getItemAtPosition(i))) {
+                grid.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return picture;
     }
 
     /** Gives the user a pay password, on the server and in the cached user, as setting one leaves them. */
