@@ -87,6 +87,10 @@ public class MyOrdersJobsTest extends JobTest {
         assertEquals("待付款", text(orderRow(orders, 0), R.id.tv_order_status));
         assertEquals("待收货", text(orderRow(orders, 1), R.id.tv_order_status));
         assertEquals("已完成", text(orderRow(orders, 2), R.id.tv_order_status));
+        click(fragment(orders, ExchangeOrderFragment.class).getView().findViewById(R.id.tabs), "待收货");
+        RecyclerView awaited = page(orders, 3).findViewById(R.id.base_list);
+        waitFor(() -> awaited.getAdapter().getItemCount() == 1);
+        assertEquals("待收货", text(row(awaited, 0), R.id.tv_order_status));
 
         click(orderRow(orders, 1), "保温杯");
         OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
