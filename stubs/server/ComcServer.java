@@ -38,6 +38,7 @@ public class ComcServer {
             HelpRoutes::register,
             IncomeRoutes::register,
             MiningRoutes::register,
+            OrderListRoutes::register,
             ShopOrderRoutes::register,
             ShopRoutes::register,
             TaobaoGoodsRoutes::register,
