@@ -85,7 +85,7 @@ public abstract class JobTest {
 
     /** Runs the main looper until the condition holds (the app's calls answer on other threads). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

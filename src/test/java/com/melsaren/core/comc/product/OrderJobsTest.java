@@ -139,13 +139,15 @@ public class OrderJobsTest extends JobTest {
     public void tokenGoodsArePaidFromTheTokenBalance() {
         User user = buyer("eoc", "100");
         OrderConfirmActivity tooPoor = confirm(2, 0, 1, address);
-        waitFor(() -> tooPoor.findViewById(R.id.tv_no_balance).getVisibility() == View.VISIBLE);
+        waitFor(() -> ((TextView) tooPoor.findViewById(R.id.tv_pass_card_pay)).getText().toString().endsWith("支付"));
+        assertEquals(View.VISIBLE, tooPoor.findViewById(R.id.tv_no_balance).getVisibility());
         tap(tooPoor, R.id.order_buy_button);
         assertTrue(ShadowDialog.getLatestDialog() instanceof InsufficientDialog);
 
         server.store().change(user, "eoc", new BigDecimal("50"), "test");
         OrderConfirmActivity confirm = confirm(2, 0, 1, address);
-        waitFor(() -> confirm.findViewById(R.id.tv_no_balance).getVisibility() == View.GONE);
+        waitFor(() -> ((TextView) confirm.findViewById(R.id.tv_pass_card_pay)).getText().toString().endsWith("支付"));
+        assertEquals(View.GONE, confirm.findViewById(R.id.tv_no_balance).getVisibility());
         tap(confirm, R.id.order_buy_button);
         typePayPassword("123456");
         next(confirm, OrderDetailActivity.class);

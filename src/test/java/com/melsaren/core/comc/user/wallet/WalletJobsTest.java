@@ -174,7 +174,7 @@ public class WalletJobsTest extends JobTest {
 
         detail.findViewById(R.id.tv_zhuanzhang).performClick();
         TranAccountActivity cash = next(detail, TranAccountActivity.class);
-        waitFor(() -> text(cash, R.id.procedures_tx).endsWith("1%"));
+        waitFor(() -> text(cash, R.id.procedures_tx).endsWith("1%") && cash.pickAddressDialog != null);
         cash.findViewById(R.id.walletAddTx).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
