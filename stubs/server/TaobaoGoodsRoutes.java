@@ -9,11 +9,15 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -124,8 +128,18 @@ final class TaobaoGoodsRoutes {
             }
             return request.page(sales);
         });
-        server.route("GET", "api/v1/taobaoke/snapuptime", request ->
-                Collections.singletonMap("curr_timestamp", System.currentTimeMillis() / 1000));
+        // Now, and the day's flash-sale sessions by their start (seconds); the last start closes the day.
+        server.route("GET", "api/v1/taobaoke/snapuptime", request -> {
+            long day = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+            List<Map<String, Long>> sessions = new ArrayList<>();
+            for (int hour : new int[]{0, 10, 12, 15, 20, 24}) {
+                sessions.add(Collections.singletonMap("time", day + hour * 3600L));
+            }
+            Map<String, Object> snapup = new HashMap<>();
+            snapup.put("curr_timestamp", System.currentTimeMillis() / 1000);
+            snapup.put("time_interval", sessions);
+            return snapup;
+        });
         // The activity's 淘口令 and link, made from its id.
         server.route("POST", "api/v1/taobaoke/activity", request -> {
             String activity = request.require("activityId", "请配置target_id");

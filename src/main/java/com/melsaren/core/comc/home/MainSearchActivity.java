@@ -55,7 +55,7 @@ public class MainSearchActivity extends BaseListActivity {
     @BindView(R.id.base_smart)
     SmartRefreshLayout baseSmart;
     @BindView(R.id.ll_history)
-    LinearLayout llHistory;
+    View llHistory;
     @BindView(R.id.ll_result)
     LinearLayout llResult;
     @BindView(R.id.img_delete)
