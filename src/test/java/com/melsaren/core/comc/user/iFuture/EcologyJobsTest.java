@@ -86,7 +86,7 @@ public class EcologyJobsTest extends JobTest {
         BindUpdataActivity bind = next(list, BindUpdataActivity.class);
         ((EditText) bind.findViewById(R.id.ifu_name_et)).setText("13900000003");
         bind.findViewById(R.id.code_tx).performClick();
-        waitFor(() -> server.store().lastCode("13900000003", "iWallet") != null);
+        waitFor(() -> "验证码已经发送到您的手机".equals(toast()));
         String code = server.store().lastCode("13900000003", "iWallet");
         ((EditText) bind.findViewById(R.id.ifu_passward_et)).setText("wallet123");
         ((EditText) bind.findViewById(R.id.ifu_code_et)).setText(code.equals("000000") ? "111111" : "000000");
