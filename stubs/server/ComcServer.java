@@ -35,6 +35,8 @@ public class ComcServer {
             EcologyRoutes::register,
             HelpRoutes::register,
             IncomeRoutes::register,
+            InviteRoutes::register,
+            MakerRoutes::register,
             TaobaoGoodsRoutes::register,
             WalletRoutes::register,
             YouzanRoutes::register
