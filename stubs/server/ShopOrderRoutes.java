@@ -26,7 +26,7 @@ final class ShopOrderRoutes {
             for (String currency : currencies) {
                 JsonObject wallet = new JsonObject();
                 wallet.addProperty("currency", currency);
-                wallet.addProperty("amount", store.balance(user, currency).toPlainString());
+                wallet.addProperty("amount", store.balance(user, currency.toLowerCase()).toPlainString());
                 wallets.add(wallet);
             }
             return wallets;
