@@ -38,7 +38,6 @@ import server.MakerRoutes;
 import server.User;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J35: the maker centre's levels, rights and conditions; a gift pack ordered and left unpaid. */
