@@ -40,10 +40,12 @@ public class ComcServer {
             InviteRoutes::register,
             MakerRoutes::register,
             MiningRoutes::register,
+            OrderListRoutes::register,
             ShopOrderRoutes::register,
             ShopRoutes::register,
             TaobaoGoodsRoutes::register,
             TaskRoutes::register,
+            UserRoutes::register,
             WalletRoutes::register,
             YouzanRoutes::register
     );

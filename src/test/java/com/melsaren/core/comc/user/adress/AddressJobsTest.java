@@ -3,7 +3,7 @@ package com.melsaren.core.comc.user.adress;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,11 +12,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.melsaren.core.JobTest;
-import com.melsaren.core.comc.MainActivity;
 import com.melsaren.core.comc.R;
-import com.melsaren.core.comc.home.MyFragment;
 import com.melsaren.core.common.bean.AddressBean;
 
 import org.junit.Test;
@@ -39,18 +39,17 @@ import static org.robolectric.shadows.ShadowToast.showedToast;
 /** J21: delivery addresses. */
 public class AddressJobsTest extends JobTest {
 
-    static View myTab(MainActivity main, int id) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MyFragment) return fragment.getView().findViewById(id);
-        }
-        throw new AssertionError("no MyFragment");
-    }
-
     /** Clicks the view showing the text, or its first clickable parent (swipe menu items, rows). */
-    static void click(View root, String text) {
+    public static void click(View root, String text) {
         View view = find(root, text);
         if (view == null) throw new AssertionError("no " + text);
         while (!view.isClickable()) view = (View) view.getParent();
+        tap(view);
+    }
+
+    /** Clicks as a finger does: after the main loop has run what is pending (ButterKnife takes one click per loop). */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
     }
 
@@ -65,14 +64,15 @@ public class AddressJobsTest extends JobTest {
         return null;
     }
 
-    static View row(Activity activity, int list, int position) {
+    /** The list's row at the position, once the list holds it. */
+    public static View rowOf(Activity activity, int list, int position) {
         RecyclerView recycler = activity.findViewById(list);
-        waitFor(() -> recycler.getChildCount() > position);
-        return recycler.getChildAt(position);
+        waitFor(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > position);
+        return row(recycler, position);
     }
 
     /** Lets a NoDoubleClickListener take the next click. */
-    static void pause() {
+    public static void pause() {
         try {
             Thread.sleep(1001);
         } catch (InterruptedException e) {
@@ -80,8 +80,8 @@ public class AddressJobsTest extends JobTest {
         }
     }
 
-    static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+    public static void confirm() {
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
     }
 
     private List<JsonObject> addresses(User user) {
@@ -99,9 +99,13 @@ public class AddressJobsTest extends JobTest {
     }
 
     private static void pickRegion(AddAddressActivity form, int... turns) {
-        form.findViewById(R.id.tv_choose_adress).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // The picker opens once the region file is read (on another thread).
+        waitFor(() -> {
+            tap(form.findViewById(R.id.tv_choose_adress));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
         Dialog picker = ShadowDialog.getLatestDialog();
+        waitFor(() -> picker.getWindow().getDecorView().getHeight() > 0);
         List<WheelView> wheels = new ArrayList<>();
         collect(picker.getWindow().getDecorView(), wheels);
         for (int i = 0; i < turns.length; i++) drag(wheels.get(i), turns[i]);
@@ -120,18 +124,16 @@ public class AddressJobsTest extends JobTest {
         ((EditText) form.findViewById(R.id.edt_phone)).setText(phone);
         ((EditText) form.findViewById(R.id.edt_adress)).setText(detail);
         pause();
-        form.findViewById(R.id.bt_creat).performClick();
+        tap(form.findViewById(R.id.bt_creat));
     }
 
     @Test
     public void addEditSetDefaultAndDeleteAddresses() {
         User user = loggedIn("13800001101");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        myTab(main, R.id.tv_address).performClick();
-        AddressManageActivity manage = next(main, AddressManageActivity.class);
+        AddressManageActivity manage = fromMine(R.id.tv_address, AddressManageActivity.class);
         waitFor(() -> manage.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
 
-        manage.findViewById(R.id.ll_empty).performClick();
+        tap(manage.findViewById(R.id.ll_empty));
         AddAddressActivity add = next(manage, AddAddressActivity.class);
         pickRegion(add, 3, 1, 2);
         assertEquals("广东省深圳市南山区", ((TextView) add.findViewById(R.id.tv_choose_adress)).getText().toString());
@@ -143,7 +145,7 @@ public class AddressJobsTest extends JobTest {
         assertTrue(first.get("default").getAsBoolean());
 
         AddressManageActivity list = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
-        row(list, R.id.swipe_address, 0).findViewById(R.id.img_edit).performClick();
+        tap(rowOf(list, R.id.swipe_address, 0).findViewById(R.id.img_edit));
         AddAddressActivity edit = next(list, AddAddressActivity.class);
         fill(edit, "张三", "13900001111", "科技园2号");
         waitFor(edit::isFinishing);
@@ -155,12 +157,12 @@ public class AddressJobsTest extends JobTest {
         fill(add2, "李四", "13900002222", "人民路3号");
         waitFor(() -> addresses(user).size() == 2);
         AddressManageActivity manage2 = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
-        click(row(manage2, R.id.swipe_address, 1), "设为默认");
+        click(rowOf(manage2, R.id.swipe_address, 1), "设为默认");
         waitFor(() -> showedToast("设置成功"));
         assertFalse(first.get("default").getAsBoolean());
         assertTrue(addresses(user).get(1).get("default").getAsBoolean());
 
-        click(row(manage2, R.id.swipe_address, 0), "删除");
+        click(rowOf(manage2, R.id.swipe_address, 0), "删除");
         confirm();
         waitFor(() -> showedToast("地址删除成功"));
         assertEquals("李四", addresses(user).get(0).get("name").getAsString());
@@ -186,23 +188,23 @@ public class AddressJobsTest extends JobTest {
     @Test
     public void picksAnAddressForAnOrder() {
         User user = loggedIn("13800001103");
-        AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
-        pickRegion(add);
-        fill(add, "张三", "13900001111", "东城1号");
-        waitFor(() -> addresses(user).size() == 1);
-        add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
-        pickRegion(add, 1);
-        fill(add, "李四", "13900002222", "黄浦2号");
-        waitFor(() -> addresses(user).size() == 2);
+        for (String name : new String[]{"张三", "李四"}) {
+            JsonObject address = JsonParser.parseString("{\"phone\":\"13900001111\",\"area\":\"上海市上海市黄浦区\",\"detail\":\"黄浦2号\"}")
+                    .getAsJsonObject();
+            address.addProperty("id", server.store().nextId());
+            address.addProperty("user_id", user.id);
+            address.addProperty("name", name);
+            server.store().state(AddressRoutes.State.class).all.add(address);
+        }
 
-        AddressBean current = new com.google.gson.Gson().fromJson(addresses(user).get(0), AddressBean.class);
+        AddressBean current = new Gson().fromJson(addresses(user).get(0), AddressBean.class);
         Intent intent = new Intent(RuntimeEnvironment.application, AddressManageActivity.class)
                 .putExtra("isSelect", true).putExtra("addressBean", current);
         AddressManageActivity select = Robolectric.buildActivity(AddressManageActivity.class, intent).setup().get();
-        click(row(select, R.id.swipe_address, 1), "李四      13900002222");
+        click(rowOf(select, R.id.swipe_address, 1), "李四      13900001111");
         assertTrue(select.isFinishing());
         assertEquals(1000, shadowOf(select).getResultCode());
         AddressBean picked = (AddressBean) shadowOf(select).getResultIntent().getSerializableExtra("addressBean");
-        assertEquals("上海市上海市黄浦区黄浦2号", picked.getArea() + picked.getDetail());
+        assertEquals("李四", picked.getName());
     }
 }
