@@ -16,6 +16,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.melsaren.core.comc.MainActivity;
@@ -110,6 +111,18 @@ public abstract class JobTest {
             throw new AssertionError("started " + intent.getComponent().getClassName());
         }
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    public static String text(View root, int id) {
+        return text(root.findViewById(id));
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.findViewById(id));
     }
 
     public static String toast() {

@@ -179,8 +179,4 @@ public class MiningJobsTest extends JobTest {
         activity.findViewById(id).performClick();
         waitFor(() -> true);
     }
-
-    private static String text(WakuangActivity mining, int id) {
-        return ((TextView) mining.findViewById(id)).getText().toString();
-    }
 }

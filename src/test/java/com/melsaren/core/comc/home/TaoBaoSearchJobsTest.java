@@ -6,7 +6,6 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melsaren.core.JobTest;
@@ -46,10 +45,6 @@ public class TaoBaoSearchJobsTest extends JobTest {
     private static void click(View view) {
         view.performClick();
         shadowOf(getMainLooper()).idle();
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.melsaren.core.comc.user;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,10 +29,6 @@ import static org.robolectric.shadows.ShadowToast.showedToast;
 
 /** J8: real-name verification with ID-card photos. */
 public class RealNameJobsTest extends JobTest {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     private static void type(AuthenActivity authen, String name, String number) {
         ((EditText) authen.findViewById(R.id.edt_name)).setText(name);

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.melsaren.core.JobTest;
@@ -40,10 +39,6 @@ public class TaobaoDetailJobsTest extends JobTest {
         TaobaoDetailActivity detail = Robolectric.buildActivity(TaobaoDetailActivity.class, intent).setup().get();
         waitFor(() -> detail.nameTx.length() > 0);
         return detail;
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 
     private static String openedLink(TaobaoDetailActivity detail) {

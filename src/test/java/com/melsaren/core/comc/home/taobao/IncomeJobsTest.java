@@ -36,10 +36,6 @@ import static org.junit.Assert.assertFalse;
 /** J33 affiliate income, J34 withdrawal to Alipay. */
 public class IncomeJobsTest extends JobTest {
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private MyIncomeActivity income() {
         MyIncomeActivity income = Robolectric.buildActivity(MyIncomeActivity.class).setup().get();
         waitFor(() -> text(income, R.id.tv_balance).startsWith("￥"));

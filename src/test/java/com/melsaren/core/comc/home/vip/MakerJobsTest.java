@@ -43,10 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J35: the maker centre's levels, rights and conditions; a gift pack ordered and left unpaid. */
 public class MakerJobsTest extends JobTest {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The maker tab of a new MainActivity once its levels are there. */
     private VipInfoFragment makerTab(MainActivity main) {
         ((ViewGroup) main.findViewById(R.id.ll_main_tab)).getChildAt(2).performClick();

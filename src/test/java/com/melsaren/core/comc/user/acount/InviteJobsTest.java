@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -37,10 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J37: invite by poster, code or link; the fans; binding an inviter. */
 public class InviteJobsTest extends JobTest {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static String clipboard() {
         ClipboardManager clipboard = (ClipboardManager) getInstrumentation().getTargetContext().getSystemService(Context.CLIPBOARD_SERVICE);

@@ -2,7 +2,6 @@ package com.melsaren.core.comc.user.iFuture;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,10 +20,6 @@ import static org.junit.Assert.assertEquals;
 
 /** J32 ecology apps: link, see the account, move ore there, unlink. */
 public class EcologyJobsTest extends JobTest {
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void linkIFutureMoveOreThereAndUnlink() {

@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melsaren.core.JobTest;
@@ -31,10 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J36: the maker gift-pack orders, from the order page's 创客礼包 button. */
 public class MakerOrderJobsTest extends JobTest {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private MakerOrderActivity maker;
 

@@ -1,13 +1,11 @@
 package com.melsaren.core.comc.user.order;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -63,14 +61,6 @@ public class MyOrdersJobsTest extends JobTest {
         RecyclerView list = page(orders, 0).findViewById(R.id.base_list);
         waitFor(() -> list.getAdapter().getItemCount() > position);
         return row(list, position);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     private OrderActivity myOrders() {

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -33,14 +32,6 @@ import static org.junit.Assert.assertTrue;
 
 /** J29 assets and ledgers, J30 sending tokens, J31 withdrawing COMC and the address book. */
 public class WalletJobsTest extends JobTest {
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     /** The asset list, reached from Mine. */
     private MyWalleteHomeActivity assets() {

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melsaren.core.JobTest;
@@ -93,10 +92,6 @@ public class TaobaoHomeJobsTest extends JobTest {
 
     private static void clickBanner(View banner) {
         ((ViewGroup) ((ViewGroup) banner).getChildAt(0)).getChildAt(0).performClick();
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 
     @Test
