@@ -24,10 +24,12 @@ import com.melsaren.core.comc.R;
 import com.melsaren.core.comc.home.MyFragment;
 import com.melsaren.core.common.bean.SystemConfigBean;
 import com.melsaren.core.common.bean.UserBean;
+import com.melsaren.core.common.pay.PayListenerUtils;
 import com.melsaren.core.common.tool.DefalutSp;
 import com.melsaren.core.common.view.PasswordView;
 import com.google.gson.Gson;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
@@ -82,6 +85,15 @@ public abstract class JobTest {
     public void stopServer() {
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+    }
+
+    /** The next test's app starts in a new process, as on a device: its screens no longer hear events or payments. */
+    @After
+    public void endProcess() throws ReflectiveOperationException {
+        for (Field instance : new Field[]{EventBus.class.getDeclaredField("defaultInstance"), PayListenerUtils.class.getDeclaredField("instance")}) {
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     /** Runs the main looper until the condition holds (the app's calls answer on other threads). */
