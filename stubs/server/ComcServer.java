@@ -37,6 +37,8 @@ public class ComcServer {
             EcologyRoutes::register,
             HelpRoutes::register,
             IncomeRoutes::register,
+            InviteRoutes::register,
+            MakerRoutes::register,
             MiningRoutes::register,
             OrderListRoutes::register,
             ShopOrderRoutes::register,

@@ -16,6 +16,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.melsaren.core.comc.MainActivity;
@@ -23,10 +24,12 @@ import com.melsaren.core.comc.R;
 import com.melsaren.core.comc.home.MyFragment;
 import com.melsaren.core.common.bean.SystemConfigBean;
 import com.melsaren.core.common.bean.UserBean;
+import com.melsaren.core.common.pay.PayListenerUtils;
 import com.melsaren.core.common.tool.DefalutSp;
 import com.melsaren.core.common.view.PasswordView;
 import com.google.gson.Gson;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
@@ -83,6 +87,15 @@ public abstract class JobTest {
         server.stop();
     }
 
+    /** The next test's app starts in a new process, as on a device: its screens no longer hear events or payments. */
+    @After
+    public void endProcess() throws ReflectiveOperationException {
+        for (Field instance : new Field[]{EventBus.class.getDeclaredField("defaultInstance"), PayListenerUtils.class.getDeclaredField("instance")}) {
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
     /** Runs the main looper until the condition holds (the app's calls answer on other threads). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
@@ -110,6 +123,18 @@ public abstract class JobTest {
             throw new AssertionError("started " + intent.getComponent().getClassName());
         }
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    public static String text(View root, int id) {
+        return text(root.findViewById(id));
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.findViewById(id));
     }
 
     public static String toast() {
