@@ -18,12 +18,18 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.melsaren.core.comc.MainActivity;
 import com.melsaren.core.comc.R;
 import com.melsaren.core.comc.home.MyFragment;
+import com.melsaren.core.common.ComcApi;
+import com.melsaren.core.common.bean.AddressBean;
 import com.melsaren.core.common.bean.SystemConfigBean;
+import com.melsaren.core.common.bean.TaobaoItemGood;
 import com.melsaren.core.common.bean.UserBean;
+import com.melsaren.core.common.net.JsonPostUtil;
+import com.melsaren.core.common.net.RetrofitClient;
 import com.melsaren.core.common.pay.PayListenerUtils;
 import com.melsaren.core.common.tool.DefalutSp;
 import com.melsaren.core.common.view.PasswordView;
@@ -46,7 +52,12 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.ComcServer;
@@ -146,8 +157,23 @@ public abstract class JobTest {
         User user = server.store().addUser(phone, "123456");
         DefalutSp.putToken(server.store().login(user));
         DefalutSp.putIsLogin(true);
-        DefalutSp.saveUserBean(new Gson().fromJson(user.toJson(server.store()), UserBean.class));
+        cacheUser(user);
         return user;
+    }
+
+    /** Keeps the user on the phone as the app keeps the user it has read. */
+    protected void cacheUser(User user) {
+        DefalutSp.saveUserBean(new Gson().fromJson(user.toJson(server.store()), UserBean.class));
+    }
+
+    /** An address of the logged-in user, added through the app's own call. */
+    protected static AddressBean addAddress() {
+        Map<String, Object> address = new HashMap<>();
+        address.put("name", "张三");
+        address.put("phone", "13900001111");
+        address.put("area", "北京市北京市东城区");
+        address.put("detail", "东城1号");
+        return RetrofitClient.createApi(ComcApi.class).addAddress(JsonPostUtil.getNormalBody(address)).blockingFirst().data;
     }
 
     /** Puts a picture file in the app's pictures folder and picks it in the picker the screen has just opened. */
@@ -175,7 +201,7 @@ public abstract class JobTest {
     /** Gives the user a pay password, on the server and in the cached user, as setting one leaves them. */
     protected void payPassword(User user, String password) {
         user.payPassword = password;
-        DefalutSp.saveUserBean(new Gson().fromJson(user.toJson(server.store()), UserBean.class));
+        cacheUser(user);
     }
 
     /** Types the digits into the pay-password sheet that shows last. */
@@ -197,6 +223,82 @@ public abstract class JobTest {
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The Taobao items that a list shows, by item id. */
+    public static List<String> ids(RecyclerView list) {
+        List<String> ids = new ArrayList<>();
+        for (TaobaoItemGood item : ((BaseQuickAdapter<TaobaoItemGood, ?>) list.getAdapter()).getData()) {
+            ids.add(item.getNum_iid());
+        }
+        return ids;
+    }
+
+    /** The row at the position, scrolled to and laid out as the list lays it. */
+    public static View itemView(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The row at the position once the screen's list has it. */
+    public static View rowOf(Activity screen, int list, int position) {
+        RecyclerView recycler = screen.findViewById(list);
+        waitFor(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > position);
+        return row(recycler, position);
+    }
+
+    /** Clicks, then runs the main looper: ButterKnife takes one click a turn, and re-arms by a post. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
+    /** Clicks after the main looper has run (ButterKnife takes one click a turn). */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** Taps the view that shows the text, or its first clickable parent. */
+    public static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("no " + text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        tap(view);
+    }
+
+    /** The view under root that shows the text, or null. */
+    public static View find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A second on: NoDoubleClickListener's clock is the wall clock. */
+    public static void pause() {
+        try {
+            Thread.sleep(1001);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Confirms the dialog that shows last. */
+    public static void confirm() {
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
     }
 
     /** MainActivity on its Mine tab (MyFragment): clicks the view of that tab and gives the screen it opens. */

@@ -5,28 +5,23 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melsaren.core.JobTest;
 import com.melsaren.core.comc.home.taobao.secondtype.LeftAdapter;
 import com.melsaren.core.comc.home.taobao.secondtype.SecondTypeActivity;
 import com.melsaren.core.comc.home.taobao.secondtype.SecondTypeGoodActivity;
 import com.melsaren.core.comc.widgets.TaobaoDetailActivity;
-import com.melsaren.core.common.bean.TaobaoItemGood;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class OptimizationJobsTest extends JobTest {
-    private MainActivity main;
 
     /** The "优选" tab once its categories have come (they are asked for 3.5 s after it is built). */
     private OptimizationFragment openCategories() {
@@ -39,14 +34,6 @@ public class OptimizationJobsTest extends JobTest {
             return tab.fragments.size() == 3;
         });
         return tab;
-    }
-
-    private static List<String> ids(RecyclerView list) {
-        List<String> ids = new ArrayList<>();
-        for (TaobaoItemGood item : ((BaseQuickAdapter<TaobaoItemGood, ?>) list.getAdapter()).getData()) {
-            ids.add(item.getNum_iid());
-        }
-        return ids;
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.melsaren.core.comc.home;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -174,9 +173,4 @@ public class MiningJobsTest extends JobTest {
         click(buy, R.id.btn_collection);
     }
 
-    /** A tap, then the main loop runs (ButterKnife takes one tap per loop). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        waitFor(() -> true);
-    }
-}
+    /** A tap, then the main loop runs (ButterKnife takes one tap per loop). */}

@@ -7,12 +7,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melsaren.core.JobTest;
 import com.melsaren.core.comc.MainActivity;
 import com.melsaren.core.comc.R;
 import com.melsaren.core.comc.widgets.TaobaoDetailActivity;
-import com.melsaren.core.common.bean.TaobaoItemGood;
 import com.melsaren.core.common.tool.DefalutSp;
 import com.melsaren.core.common.widgets.TaobaoDialog;
 
@@ -22,30 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class TaoBaoSearchJobsTest extends JobTest {
-
-    private static List<String> ids(RecyclerView list) {
-        List<String> ids = new ArrayList<>();
-        for (TaobaoItemGood item : ((BaseQuickAdapter<TaobaoItemGood, ?>) list.getAdapter()).getData()) {
-            ids.add(item.getNum_iid());
-        }
-        return ids;
-    }
-
-    /** A tap, then the main loop runs (the bound clicks take one tap per turn of the loop). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
 
     @Test
     public void searchByKeywordShowsTheMatchingGoodsAndKeepsTheSearch() {

@@ -1,9 +1,7 @@
 package com.melsaren.core.comc.product;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,7 +14,6 @@ import com.melsaren.core.common.ComcApi;
 import com.melsaren.core.common.bean.AddressBean;
 import com.melsaren.core.common.bean.GoodOrderBean;
 import com.melsaren.core.common.bean.GoodsDetailBean;
-import com.melsaren.core.common.net.JsonPostUtil;
 import com.melsaren.core.common.net.RetrofitClient;
 import com.melsaren.core.common.pay.PayListenerUtils;
 import com.melsaren.core.common.view.InsufficientDialog;
@@ -28,14 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
-import java.util.HashMap;
-import java.util.Map;
 
 import server.Orders;
 import server.ShopRoutes;
 import server.User;
 
-import static com.melsaren.core.comc.product.ZoneJobsTest.itemView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,10 +40,10 @@ public class OrderJobsTest extends JobTest {
     public void buyWithComcAndThePayPassword() {
         User user = buyer("comc", "100");
         ProductDetailActivity product = product(5);
-        tap(product, R.id.buy_button);
+        click(product, R.id.buy_button);
         assertEquals("请选择规格", toast());
 
-        tap(product, R.id.specification_rl);
+        click(product, R.id.specification_rl);
         View sku = ShadowDialog.getLatestDialog().findViewById(R.id.pro_dia_bot_ll).getRootView();
         click(sku, "蓝色");
         sku.findViewById(R.id.btn_submit).performClick();
@@ -60,15 +54,15 @@ public class OrderJobsTest extends JobTest {
         sku.findViewById(R.id.btn_submit).performClick();
         assertEquals("蓝色,M,2件", ((TextView) product.findViewById(R.id.specification_tx)).getText().toString());
 
-        tap(product, R.id.position_rl);
+        click(product, R.id.position_rl);
         AddressManageActivity addresses = next(product, AddressManageActivity.class);
         itemView(addresses.findViewById(R.id.swipe_address), 0);
         click(addresses.findViewById(R.id.swipe_address), "张三      13900001111");
         shadowOf(product).receiveResult(new Intent(product, AddressManageActivity.class), 1000, shadowOf(addresses).getResultIntent());
-        tap(product, R.id.buy_button);
+        click(product, R.id.buy_button);
         OrderConfirmActivity confirm = next(product, OrderConfirmActivity.class);
         assertEquals("64.0", ((TextView) confirm.findViewById(R.id.order_total_price_tx)).getText().toString());
-        tap(confirm, R.id.order_buy_button);
+        click(confirm, R.id.order_buy_button);
         typePayPassword("123456");
         next(confirm, OrderDetailActivity.class);
         assertTrue(ShadowToast.showedToast("购买成功"));
@@ -83,7 +77,7 @@ public class OrderJobsTest extends JobTest {
     public void theOrderIsRefusedAsTheCodeSays() {
         User user = buyer("comc", "40");
         OrderConfirmActivity noAddress = confirm(5, 2, 1, null);
-        tap(noAddress, R.id.order_buy_button);
+        click(noAddress, R.id.order_buy_button);
         assertEquals("请选择收货地址", toast());
 
         OrderConfirmActivity confirm = confirm(5, 2, 1, address);
@@ -94,7 +88,7 @@ public class OrderJobsTest extends JobTest {
         amount.setText("5");
         assertEquals("该商品最大购买数量2", toast());
         assertEquals("2", amount.getText().toString());
-        tap(confirm, R.id.order_buy_button);
+        click(confirm, R.id.order_buy_button);
         typePayPassword("123456");
         waitFor(() -> "余额不足".equals(toast()));
 
@@ -103,7 +97,7 @@ public class OrderJobsTest extends JobTest {
         server.store().state(ShopRoutes.State.class).shop.getAsJsonArray("goods").get(4).getAsJsonObject()
                 .getAsJsonArray("skus").get(2).getAsJsonObject().addProperty("stockQuantity", 0);
         server.store().change(user, "comc", new BigDecimal("100"), "test");
-        tap(again, R.id.order_buy_button);
+        click(again, R.id.order_buy_button);
         typePayPassword("123456");
         waitFor(() -> "库存不足".equals(toast()));
         assertEquals(0, server.store().state(Orders.class).of(user).size());
@@ -115,10 +109,10 @@ public class OrderJobsTest extends JobTest {
         User user = buyer("eoc", "100");
         OrderConfirmActivity confirm = confirm(3, 0, 1, address);
         waitFor(() -> "79.00".equals(((TextView) confirm.findViewById(R.id.order_heji_price_tx)).getText().toString()));
-        tap(confirm, R.id.order_buy_button);
+        click(confirm, R.id.order_buy_button);
         waitFor(() -> "支付失败".equals(toast()));
-        tap(confirm, R.id.rl_zhifubao);
-        tap(confirm, R.id.order_buy_button);
+        click(confirm, R.id.rl_zhifubao);
+        click(confirm, R.id.order_buy_button);
         waitFor(() -> "交易取消".equals(toast()));
         JsonObject order = server.store().state(Orders.class).of(user).get(0);
         assertEquals(2, server.store().state(Orders.class).of(user).size());
@@ -141,14 +135,14 @@ public class OrderJobsTest extends JobTest {
         OrderConfirmActivity tooPoor = confirm(2, 0, 1, address);
         waitFor(() -> ((TextView) tooPoor.findViewById(R.id.tv_pass_card_pay)).getText().toString().endsWith("支付"));
         assertEquals(View.VISIBLE, tooPoor.findViewById(R.id.tv_no_balance).getVisibility());
-        tap(tooPoor, R.id.order_buy_button);
+        click(tooPoor, R.id.order_buy_button);
         assertTrue(ShadowDialog.getLatestDialog() instanceof InsufficientDialog);
 
         server.store().change(user, "eoc", new BigDecimal("50"), "test");
         OrderConfirmActivity confirm = confirm(2, 0, 1, address);
         waitFor(() -> ((TextView) confirm.findViewById(R.id.tv_pass_card_pay)).getText().toString().endsWith("支付"));
         assertEquals(View.GONE, confirm.findViewById(R.id.tv_no_balance).getVisibility());
-        tap(confirm, R.id.order_buy_button);
+        click(confirm, R.id.order_buy_button);
         typePayPassword("123456");
         next(confirm, OrderDetailActivity.class);
         assertEquals(new BigDecimal("30"), server.store().balance(user, "eoc"));
@@ -175,12 +169,7 @@ public class OrderJobsTest extends JobTest {
         user.certification = new JsonObject();
         user.certification.addProperty("status", 1);
         server.store().change(user, currency, new BigDecimal(balance), "test");
-        Map<String, Object> address = new HashMap<>();
-        address.put("name", "张三");
-        address.put("phone", "13900001111");
-        address.put("area", "北京市北京市东城区");
-        address.put("detail", "东城1号");
-        this.address = RetrofitClient.createApi(ComcApi.class).addAddress(JsonPostUtil.getNormalBody(address)).blockingFirst().data;
+        this.address = addAddress();
         return user;
     }
 
@@ -189,25 +178,5 @@ public class OrderJobsTest extends JobTest {
         ProductDetailActivity product = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
         waitFor(() -> !((TextView) product.findViewById(R.id.name_tx)).getText().toString().isEmpty());
         return product;
-    }
-
-    /** Clicks a ButterKnife-bound view, then lets its click guard (re-armed by a post) take the next one. */
-    static void tap(android.app.Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks the view that shows the text, or its first clickable parent. */
-    private static void click(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            while (!root.isClickable()) {
-                root = (View) root.getParent();
-            }
-            root.performClick();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                click(((ViewGroup) root).getChildAt(i), text);
-            }
-        }
     }
 }

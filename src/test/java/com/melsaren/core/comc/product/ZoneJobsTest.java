@@ -1,11 +1,7 @@
 package com.melsaren.core.comc.product;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.melsaren.core.JobTest;
@@ -15,10 +11,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J17: the COMC and ore exchange zones, their categories and specials, down to a product. */
 public class ZoneJobsTest extends JobTest {
@@ -62,14 +56,5 @@ public class ZoneJobsTest extends JobTest {
     private static ProductHomeActivity zone(String types) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductHomeActivity.class).putExtra("types", types);
         return Robolectric.buildActivity(ProductHomeActivity.class, intent).setup().get();
-    }
-
-    static View itemView(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

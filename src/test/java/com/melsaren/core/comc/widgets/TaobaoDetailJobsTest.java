@@ -7,14 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import com.google.gson.Gson;
 import com.melsaren.core.JobTest;
 import com.melsaren.core.comc.R;
 import com.melsaren.core.comc.home.taobao.TaobaokeCheckDialog;
 import com.melsaren.core.comc.product.FlashSale2Activity;
 import com.melsaren.core.common.bean.TaobaoItemGood;
-import com.melsaren.core.common.bean.UserBean;
-import com.melsaren.core.common.tool.DefalutSp;
 import com.melsaren.core.common.utils.ComcUtil;
 
 import org.junit.Test;
@@ -24,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.User;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,7 +63,7 @@ public class TaobaoDetailJobsTest extends JobTest {
     public void anAuthorisedUserBuysThroughTheCouponLinkWithTheirRelationId() {
         User user = loggedIn("13800000004");
         user.taobaokeRelationId = "2001";
-        DefalutSp.saveUserBean(new Gson().fromJson(user.toJson(server.store()), UserBean.class));
+        cacheUser(user);
         TaobaoDetailActivity withCoupon = openItem("6001");
         withCoupon.fl_buy.performClick();
         assertEquals("https://uland.taobao.com/coupon/edetail?itemId=6001&relationId=2001", openedLink(withCoupon));

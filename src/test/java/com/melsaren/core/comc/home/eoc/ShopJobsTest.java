@@ -1,8 +1,6 @@
 package com.melsaren.core.comc.home.eoc;
 
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -48,7 +46,6 @@ public class ShopJobsTest extends JobTest {
         eoc.recyclerView.scrollBy(0, 100000);
         waitFor(() -> eoc.adapter.getData().size() == 21);
 
-        eoc.recyclerView.scrollToPosition(1);
         View cell = itemView(eoc.recyclerView, 1);
         assertEquals("最高抵 20EOC", ((TextView) cell.findViewById(R.id.tv_dikou)).getText().toString());
         cell.performClick();
@@ -71,10 +68,5 @@ public class ShopJobsTest extends JobTest {
         itemView(cash.recyclerView, 0).performClick();
         ProductDetailActivity product = next(side, ProductDetailActivity.class);
         waitFor(() -> "真空保温杯".equals(((TextView) product.findViewById(R.id.name_tx)).getText().toString()));
-    }
-
-    private static View itemView(RecyclerView list, int position) {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -1,10 +1,8 @@
 package com.melsaren.core.comc.home.taobao;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,7 +10,6 @@ import com.kyleduo.switchbutton.SwitchButton;
 import com.melsaren.core.JobTest;
 import com.melsaren.core.comc.MainActivity;
 import com.melsaren.core.comc.R;
-import com.melsaren.core.comc.home.MyFragment;
 import com.melsaren.core.comc.product.detail.AccountRuleActivity;
 import com.melsaren.core.comc.product.detail.ShopRebateActivity;
 import com.melsaren.core.comc.withdraw.ApplySuccessActivity;
@@ -60,12 +57,7 @@ public class IncomeJobsTest extends JobTest {
         User fan = server.store().addUser("13800000002", "123456");
         IncomeRoutes.income(server.store(), user, "fans", "fans:order", fan, new BigDecimal("12.50"));
         IncomeRoutes.income(server.store(), user, "member", "buy:member", fan, new BigDecimal("30"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.ll_main_tab)).getChildAt(5).performClick();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MyFragment) fragment.getView().findViewById(R.id.ll_my_income).performClick();
-        }
-        MyIncomeActivity income = next(main, MyIncomeActivity.class);
+        MyIncomeActivity income = fromMine(R.id.ll_my_income, MyIncomeActivity.class);
         waitFor(() -> text(income, R.id.tv_balance).equals("￥42.5"));
         assertEquals("累计到账 ￥12.5", text(income, R.id.tv_fans_amount));
         assertEquals("累计到账 ￥30", text(income, R.id.tv_gift_amount));

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.melsaren.core.JobTest;
@@ -19,8 +18,6 @@ import com.melsaren.core.comc.product.GiftPackDetailActivity;
 import com.melsaren.core.comc.user.adress.AddressManageActivity;
 import com.melsaren.core.common.ComcApi;
 import com.melsaren.core.common.bean.GiftsDetailBean;
-import com.melsaren.core.common.bean.UserBean;
-import com.melsaren.core.common.net.JsonPostUtil;
 import com.melsaren.core.common.net.RetrofitClient;
 import com.melsaren.core.common.tool.DefalutSp;
 
@@ -31,8 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 import server.MakerRoutes;
 import server.User;
@@ -87,12 +82,7 @@ public class MakerJobsTest extends JobTest {
         GiftConfirmActivity confirm = next(detail, GiftConfirmActivity.class);
         waitFor(() -> text(confirm.getWindow().getDecorView(), R.id.order_heji_price_tx).equals("199.00"));
 
-        Map<String, Object> address = new HashMap<>();
-        address.put("name", "张三");
-        address.put("phone", "13900001111");
-        address.put("area", "北京市北京市东城区");
-        address.put("detail", "东城1号");
-        RetrofitClient.createApi(ComcApi.class).addAddress(JsonPostUtil.getNormalBody(address)).blockingFirst();
+        addAddress();
         confirm.findViewById(R.id.ll_address).performClick();
         AddressManageActivity addresses = next(confirm, AddressManageActivity.class);
         RecyclerView list = addresses.findViewById(R.id.swipe_address);
@@ -155,7 +145,7 @@ public class MakerJobsTest extends JobTest {
     public void upgradeHintsFollowTheUsersLevel() {
         User user = loggedIn("13800000001");
         user.memberId = 3;
-        DefalutSp.saveUserBean(new Gson().fromJson(user.toJson(server.store()), UserBean.class));
+        cacheUser(user);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         VipInfoFragment maker = makerTab(main);
         assertEquals(2, ((ViewPager) maker.getView().findViewById(R.id.vp_level)).getCurrentItem());

@@ -60,7 +60,6 @@ public class ChargeJobsTest extends JobTest {
         waitFor(() -> charge.rushChargeFragment != null && charge.rushChargeFragment.rushData.size() == 8);
         ((EditText) charge.findViewById(R.id.edt_phone)).setText("13800138000");
         assertEquals("中国移动", ((TextView) charge.findViewById(R.id.tv_phone_detail)).getText().toString());
-        RecyclerView data = charge.flowChargeFragment.gdFlow;
         waitFor(() -> charge.flowChargeFragment.flowChargAdapter.canSelect);
         assertEquals("cmcc-1g", charge.flowChargeFragment.flowChargAdapter.getData().get(2).getId());
         GridView credit = charge.rushChargeFragment.gdRush;

@@ -1,11 +1,9 @@
 package com.melsaren.core.comc.user.acount;
 
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -107,7 +105,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals("注册", ((TextView) login.findViewById(R.id.tv_title)).getText().toString());
         type(page, R.id.edt_phone, PHONE);
         click(page.findViewById(R.id.tv_get_code));
-        findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "点击完成验证").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "点击完成验证").performClick();
         waitFor(() -> server.store().lastCode(PHONE, "register") != null);
         type(page, R.id.edt_code, server.store().lastCode(PHONE, "register"));
         type(page, R.id.edt_password, "secret1");
@@ -150,26 +148,5 @@ public class AccountJobsTest extends JobTest {
         type(page, R.id.edt_password, "newpass");
         click(page.findViewById(R.id.bt_login));
         assertMainFor(login, PHONE);
-    }
-
-    /** A tap; ButterKnife's click handlers take the next tap only after a post to the main looper. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View findByText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findByText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

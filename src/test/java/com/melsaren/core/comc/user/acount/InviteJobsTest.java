@@ -42,18 +42,6 @@ public class InviteJobsTest extends JobTest {
         return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
-    /** Clicks after the main loop has run (ButterKnife takes one click a turn). */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
-    /** Clicks a NoDoubleClickListener's view once more, a second later (its clock is the wall clock). */
-    private static void again(View view) throws InterruptedException {
-        Thread.sleep(1001);
-        tap(view);
-    }
-
     @Test
     public void codeLinkPosterAndShare() throws Exception {
         User user = loggedIn("13800000001");
@@ -132,11 +120,13 @@ public class InviteJobsTest extends JobTest {
         tap(write.findViewById(R.id.bt_commit));
         assertEquals("请填写邀请码", toast());
         code.setText(user.code);
-        again(write.findViewById(R.id.bt_commit));
+        pause();
+        tap(write.findViewById(R.id.bt_commit));
         waitFor(() -> "不能填写自己的邀请码".equals(toast()));
 
         code.setText(inviter.code);
-        again(write.findViewById(R.id.bt_commit));
+        pause();
+        tap(write.findViewById(R.id.bt_commit));
         waitFor(() -> "绑定成功".equals(toast()));
         assertTrue(write.isFinishing());
         assertEquals(Integer.valueOf(inviter.id), user.inviterId);

@@ -2,7 +2,6 @@ package com.melsaren.core.comc.user.acount;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.melsaren.core.JobTest;
@@ -31,14 +30,7 @@ public class PayPasswordJobsTest extends JobTest {
     private static void type(Activity activity, int passwordView, String digits) {
         PasswordView view = activity.findViewById(passwordView);
         view.clearPassword();
-        for (char digit : digits.toCharArray()) {
-            view.onKeyDown(KeyEvent.KEYCODE_0 + digit - '0', null);
-        }
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        waitFor(() -> true);
+        type(view, digits);
     }
 
     /** Phone verification with the code the server sent, then the new password on the screen it opens. */

@@ -1,10 +1,7 @@
 package com.melsaren.core.comc.user.adress;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,51 +35,6 @@ import static org.robolectric.shadows.ShadowToast.showedToast;
 
 /** J21: delivery addresses. */
 public class AddressJobsTest extends JobTest {
-
-    /** Clicks the view showing the text, or its first clickable parent (swipe menu items, rows). */
-    public static void click(View root, String text) {
-        View view = find(root, text);
-        if (view == null) throw new AssertionError("no " + text);
-        while (!view.isClickable()) view = (View) view.getParent();
-        tap(view);
-    }
-
-    /** Clicks as a finger does: after the main loop has run what is pending (ButterKnife takes one click per loop). */
-    public static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The list's row at the position, once the list holds it. */
-    public static View rowOf(Activity activity, int list, int position) {
-        RecyclerView recycler = activity.findViewById(list);
-        waitFor(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > position);
-        return row(recycler, position);
-    }
-
-    /** Lets a NoDoubleClickListener take the next click. */
-    public static void pause() {
-        try {
-            Thread.sleep(1001);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    public static void confirm() {
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
-    }
 
     private List<JsonObject> addresses(User user) {
         return server.store().state(AddressRoutes.State.class).of(user);

@@ -51,12 +51,7 @@ public class MakerOrderJobsTest extends JobTest {
         order.put("pay_type", "alipay");
         order.put("pay_mode", "cash");
         if (waybill != null) {
-            Map<String, Object> address = new HashMap<>();
-            address.put("name", "张三");
-            address.put("phone", "13900001111");
-            address.put("area", "北京市北京市东城区");
-            address.put("detail", "东城1号");
-            order.put("consignee_id", RetrofitClient.createApi(ComcApi.class).addAddress(JsonPostUtil.getNormalBody(address)).blockingFirst().data.getId());
+            order.put("consignee_id", addAddress().getId());
         }
         RetrofitClient.createApi(ComcApi.class).postMembers(JsonPostUtil.getNormalBody(order)).blockingFirst();
         JsonObject sent = server.store().state(MakerRoutes.State.class).orders.get(0);

@@ -25,14 +25,9 @@ import java.io.IOException;
 import server.Orders;
 import server.User;
 
-import static com.melsaren.core.comc.user.adress.AddressJobsTest.click;
-import static com.melsaren.core.comc.user.adress.AddressJobsTest.confirm;
-import static com.melsaren.core.comc.user.adress.AddressJobsTest.rowOf;
-import static com.melsaren.core.comc.user.adress.AddressJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.showedToast;
 
 /** J19 my orders, J20 refunds. A tall screen shows all rows of an order list at once. */

@@ -2,7 +2,6 @@ package com.melsaren.core.comc.user.setting;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -53,12 +52,7 @@ public class ProfileJobsTest extends JobTest {
 
         info.findViewById(R.id.ll_sex).performClick();
         Dialog sexes = ShadowDialog.getLatestDialog();
-        ViewGroup items = sexes.findViewById(R.id.ll_items);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if (items.getChildAt(i) instanceof TextView && "女".equals(((TextView) items.getChildAt(i)).getText().toString())) {
-                items.getChildAt(i).performClick();
-            }
-        }
+        click(sexes.findViewById(R.id.ll_items), "女");
         waitFor(() -> showedToast("性别修改成功"));
         assertEquals(2, user.sex);
         assertEquals("女", ((TextView) info.findViewById(R.id.tv_sex)).getText().toString());

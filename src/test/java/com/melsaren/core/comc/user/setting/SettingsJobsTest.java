@@ -1,7 +1,6 @@
 package com.melsaren.core.comc.user.setting;
 
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -53,10 +52,7 @@ public class SettingsJobsTest extends JobTest {
         LoginWithRegisterActivity login = next(change, LoginWithRegisterActivity.class);
         assertTrue(showedToast("密码修改成功"));
         assertEquals("", DefalutSp.getToken());
-        LoginFragment form = null;
-        for (Fragment fragment : login.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof LoginFragment) form = (LoginFragment) fragment;
-        }
+        LoginFragment form = fragment(login, LoginFragment.class);
         ((EditText) form.getView().findViewById(R.id.edt_phone)).setText(user.phone);
         ((EditText) form.getView().findViewById(R.id.edt_password)).setText("654321");
         form.getView().findViewById(R.id.bt_login).performClick();

@@ -45,7 +45,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class TaobaoHomeJobsTest extends JobTest {
-    private MainActivity main;
     private TaobaoFragment home;
 
     /** The home tab (MainActivity tab 0) as the launcher leaves it, once its first goods page is shown. */
