@@ -51,8 +51,7 @@ public final class CollectionRoutes {
         });
         server.route("POST", "api/v1/cash-collection", request -> {
             User user = request.user();
-            String payType = request.require("pay_type", "请选择支付方式");
-            if (!payType.equals("alipay") && !payType.equals("wxpay")) throw new ApiError("请选择支付方式");
+            String payType = request.cashPayType();
             JsonObject plan = plan(store, "cash", request.intParam("month", 0));
             JsonObject order = new JsonObject();
             String orderNo = "C" + System.currentTimeMillis() + store.nextId();

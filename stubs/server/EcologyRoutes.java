@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: the ecology apps (iFuture-I, iFuture-II, 链乎 iMeet, iWallet) are outside
 // services whose accounts the data file holds. Linking one takes the account's password and the SMS code
 // sent to its phone; moving ore (or, to iWallet, a token with a contract) there takes the pay password and
-// leaves the store's balance; each link and move is kept.
+// leaves the store's balance (its ledger tells of the move); each link is kept.
 package server;
 
 import com.google.gson.JsonArray;
@@ -9,10 +9,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -22,8 +20,6 @@ final class EcologyRoutes {
         final Map<Integer, Map<String, JsonObject>> links = new HashMap<>();
         /** app + "|" + mobile → the session id handed out with the last code */
         final Map<String, String> sessions = new HashMap<>();
-        /** user id → moves {from, currency, amount, created_at}, newest first */
-        final Map<Integer, List<JsonObject>> moves = new HashMap<>();
     }
 
     static void register(ComcServer server) {
@@ -146,16 +142,9 @@ final class EcologyRoutes {
     private static Object move(Store store, State state, Request request, String from, String currency) {
         User user = request.user();
         link(state, user, from);
-        BigDecimal amount = new BigDecimal(request.require("num", "请输入转入数量"));
-        if (amount.signum() <= 0) throw new ApiError("请输入转入数量");
+        BigDecimal amount = request.positiveDecimal("num", "请输入转入数量");
         store.checkPayPassword(user, request.param("pay_pass"));
         store.change(user, currency, amount.negate(), "转入" + from);
-        JsonObject move = new JsonObject();
-        move.addProperty("from", from);
-        move.addProperty("currency", currency);
-        move.addProperty("amount", amount.toPlainString());
-        move.addProperty("created_at", Store.now());
-        state.moves.computeIfAbsent(user.id, id -> new ArrayList<>()).add(0, move);
         return null;
     }
 

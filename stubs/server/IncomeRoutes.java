@@ -36,7 +36,7 @@ public final class IncomeRoutes {
         JsonObject log = new JsonObject();
         log.addProperty("type", type);
         log.addProperty("title", store.change(user, "taobaoke", amount, "推广收益").title);
-        log.addProperty("amount", money(amount));
+        log.addProperty("amount", Store.money(amount));
         log.addProperty("created_at", Store.now());
         log.addProperty("status", 1);
         log.addProperty("target_type", targetType);
@@ -65,13 +65,13 @@ public final class IncomeRoutes {
             }
             JsonObject kinds = new JsonObject();
             for (String kind : new String[]{"fans", "train", "member", "order", "bonus"}) {
-                kinds.addProperty(kind, money(incomes.getOrDefault(kind, BigDecimal.ZERO)));
+                kinds.addProperty(kind, Store.money(incomes.getOrDefault(kind, BigDecimal.ZERO)));
             }
             JsonObject wallet = new JsonObject();
-            wallet.addProperty("balance", money(store.balance(user, "taobaoke")));
-            wallet.addProperty("wait_amount", money(wait));
-            wallet.addProperty("income_amount", money(income));
-            wallet.addProperty("expend_amount", money(expend));
+            wallet.addProperty("balance", Store.money(store.balance(user, "taobaoke")));
+            wallet.addProperty("wait_amount", Store.money(wait));
+            wallet.addProperty("income_amount", Store.money(income));
+            wallet.addProperty("expend_amount", Store.money(expend));
             wallet.add("incomes", kinds);
             return wallet;
         });
@@ -88,15 +88,13 @@ public final class IncomeRoutes {
             String status = request.param("status");
             Set<Integer> deleted = state.deleted.getOrDefault(user.id, new HashSet<>());
             List<JsonObject> orders = new ArrayList<>();
-            for (JsonElement element : store.data.getAsJsonArray("taobaoke_orders")) {
-                JsonObject order = element.getAsJsonObject();
+            for (JsonObject order : store.taobaokeOrders(user)) {
                 int tkStatus = order.get("tk_status").getAsInt();
                 boolean shown = status == null || status.isEmpty()
                         || "wait".equals(status) && (tkStatus == 12 || tkStatus == 14)
                         || "arrive".equals(status) && tkStatus == 3
                         || "invalid".equals(status) && tkStatus == 13;
-                if (shown && order.get("relation_id").getAsString().equals(user.taobaokeRelationId)
-                        && !deleted.contains(order.get("id").getAsInt())) {
+                if (shown && !deleted.contains(order.get("id").getAsInt())) {
                     orders.add(order.deepCopy());
                 }
             }
@@ -104,9 +102,8 @@ public final class IncomeRoutes {
         });
         server.route("DELETE", "api/v1/taobaoke/orders/{id}", request -> {
             User user = request.user();
-            for (JsonElement order : store.data.getAsJsonArray("taobaoke_orders")) {
-                if (order.getAsJsonObject().get("id").getAsInt() == request.pathInt("id")
-                        && order.getAsJsonObject().get("relation_id").getAsString().equals(user.taobaokeRelationId)) {
+            for (JsonObject order : store.taobaokeOrders(user)) {
+                if (order.get("id").getAsInt() == request.pathInt("id")) {
                     state.deleted.computeIfAbsent(user.id, id -> new HashSet<>()).add(request.pathInt("id"));
                     return null;
                 }
@@ -157,8 +154,8 @@ public final class IncomeRoutes {
             }
             store.change(user, "taobaoke", amount.negate(), "提现");
             JsonObject withdrawal = new JsonObject();
-            withdrawal.addProperty("amount", money(amount));
-            withdrawal.addProperty("service_charge", money(charge));
+            withdrawal.addProperty("amount", Store.money(amount));
+            withdrawal.addProperty("service_charge", Store.money(charge));
             withdrawal.addProperty("created_at", Store.now());
             withdrawal.addProperty("status", 0);
             withdrawal.add("account_info", account);
@@ -172,9 +169,5 @@ public final class IncomeRoutes {
     private static BigDecimal serviceCharge(Store store, BigDecimal amount) {
         BigDecimal rate = store.data.getAsJsonObject("taobaoke_withdrawal").get("service_charge").getAsBigDecimal();
         return amount.multiply(rate).setScale(2, RoundingMode.DOWN);
-    }
-
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.DOWN).toPlainString();
     }
 }

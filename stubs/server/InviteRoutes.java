@@ -2,7 +2,6 @@
 // by code, the user's fans (direct invitees) with their performance, and the count of fans not yet seen.
 package server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -39,9 +38,9 @@ final class InviteRoutes {
             Set<Integer> seen = state.seen.getOrDefault(user.id, new HashSet<>());
             int one = 0;
             int two = 0;
-            for (User fan : fans(store, user)) {
+            for (User fan : store.fans(user)) {
                 if (!seen.contains(fan.id)) one++;
-                for (User second : fans(store, fan)) {
+                for (User second : store.fans(fan)) {
                     if (!seen.contains(second.id)) two++;
                 }
             }
@@ -54,9 +53,9 @@ final class InviteRoutes {
         server.route("PATCH", "api/v1/invite/unread", request -> {
             User user = request.user();
             Set<Integer> seen = state.seen.computeIfAbsent(user.id, id -> new HashSet<>());
-            for (User fan : fans(store, user)) {
+            for (User fan : store.fans(user)) {
                 seen.add(fan.id);
-                for (User second : fans(store, fan)) seen.add(second.id);
+                for (User second : store.fans(fan)) seen.add(second.id);
             }
             return null;
         });
@@ -66,7 +65,7 @@ final class InviteRoutes {
             String month = Store.now().substring(0, 7);
             BigDecimal fansTotal = BigDecimal.ZERO;
             BigDecimal fansMonth = BigDecimal.ZERO;
-            List<User> fans = fans(store, user);
+            List<User> fans = store.fans(user);
             for (User fan : fans) {
                 fansTotal = fansTotal.add(spent(store, fan, ""));
                 fansMonth = fansMonth.add(spent(store, fan, month));
@@ -82,7 +81,7 @@ final class InviteRoutes {
         // order_by "registr_time" newest first, "consume" the most spent first.
         server.route("GET", "api/v1/taobaoke/performance/list", request -> {
             List<JsonObject> list = new ArrayList<>();
-            for (User fan : fans(store, request.user())) {
+            for (User fan : store.fans(request.user())) {
                 JsonObject item = new JsonObject();
                 item.add("user", fan.toJson(store));
                 item.addProperty("count", spent(store, fan, "").intValue());
@@ -96,22 +95,11 @@ final class InviteRoutes {
         });
     }
 
-    /** The users the user invited, oldest first. */
-    private static List<User> fans(Store store, User user) {
-        List<User> fans = new ArrayList<>();
-        for (User fan : store.users.values()) {
-            if (Integer.valueOf(user.id).equals(fan.inviterId)) fans.add(fan);
-        }
-        return fans;
-    }
-
     /** The paid price of the user's valid Taobao orders (not 13 invalid) paid in the month ("" all). */
     private static BigDecimal spent(Store store, User user, String month) {
         BigDecimal spent = BigDecimal.ZERO;
-        for (JsonElement element : store.data.getAsJsonArray("taobaoke_orders")) {
-            JsonObject order = element.getAsJsonObject();
-            if (order.get("relation_id").getAsString().equals(user.taobaokeRelationId) && order.get("tk_status").getAsInt() != 13
-                    && order.get("tb_paid_time").getAsString().startsWith(month)) {
+        for (JsonObject order : store.taobaokeOrders(user)) {
+            if (order.get("tk_status").getAsInt() != 13 && order.get("tb_paid_time").getAsString().startsWith(month)) {
                 spent = spent.add(order.get("alipay_total_price").getAsBigDecimal());
             }
         }

@@ -78,8 +78,7 @@ public final class MakerRoutes {
         // price in EOC (pay_mode "mixed"). The order waits for the payment service; nothing is taken yet.
         server.route("POST", "api/v1/taobaoke/members", request -> {
             User user = request.user();
-            String payType = request.require("pay_type", "请选择支付方式");
-            if (!payType.equals("alipay") && !payType.equals("wxpay")) throw new ApiError("请选择支付方式");
+            String payType = request.cashPayType();
             JsonObject gift;
             if (request.param("gift_id") != null) {
                 gift = gift(store, request.param("gift_id"));
@@ -104,31 +103,20 @@ public final class MakerRoutes {
                 if (eoc.signum() <= 0 || eoc.compareTo(deduction.get("num").getAsBigDecimal()) > 0) throw new ApiError("EOC抵扣有误");
                 price = deduction.get("price").getAsBigDecimal();
             }
-            int id = store.nextId();
-            String orderNo = Store.now().replaceAll("\\D", "") + String.format("%04d", id);
-            order.addProperty("id", id);
-            order.addProperty("user_id", user.id);
-            order.addProperty("order_no", orderNo);
+            Orders.stamp(store, user, order);
             order.addProperty("order_status", 1);
             order.addProperty("pay_type", payType);
-            order.addProperty("pay_price", money(price));
+            order.addProperty("pay_price", Store.money(price));
             order.addProperty("token_pay_price", eoc.toPlainString());
-            order.addProperty("created_at", Store.now());
             JsonObject log = new JsonObject();
             log.add("gift", gift);
             order.add("tbk_member_log", log);
             synchronized (state) {
                 state.orders.add(0, order);
             }
-            JsonObject pay = new JsonObject();
-            pay.addProperty("order_id", String.valueOf(id));
-            pay.addProperty("order_no", orderNo);
-            pay.addProperty("partnerid", "stand-in");
-            pay.addProperty("prepayid", "prepay" + orderNo);
-            pay.addProperty("noncestr", Long.toHexString(System.nanoTime()));
-            pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            pay.addProperty("sign", "unsigned");
-            pay.addProperty("order_info", "out_trade_no=" + orderNo + "&total_amount=" + money(price) + "&subject=" + gift.get("name").getAsString());
+            JsonObject pay = Orders.payRequest(order, "&subject=" + gift.get("name").getAsString());
+            pay.addProperty("order_id", order.get("id").getAsString());
+            pay.addProperty("order_no", order.get("order_no").getAsString());
             return pay;
         });
         // order_status "0" all, else 1 待发货, 2 待收货, 3 已完成.
@@ -157,9 +145,7 @@ public final class MakerRoutes {
         });
         // Courier tracking is an outside service: the records of data.json, by the order's waybill.
         server.route("GET", "api/v1/taobaoke/members/orders/{id}/logistics", request -> {
-            JsonElement waybill = state.find(request.user(), request.pathInt("id")).get("express_no");
-            JsonElement record = waybill == null ? null : store.data.getAsJsonObject("express_tracking").get(waybill.getAsString());
-            return record == null ? new JsonArray() : record.deepCopy();
+            return store.tracking(state.find(request.user(), request.pathInt("id")));
         });
         // A card gift's code and link, once the order is sent.
         server.route("GET", "api/v1/taobaoke/members/orders/{id}/link", request -> {
@@ -185,8 +171,8 @@ public final class MakerRoutes {
                 : new BigDecimal(item.get("eduction_amount").getAsString()).multiply(num).divide(most, 2, RoundingMode.DOWN);
         JsonObject deduction = new JsonObject();
         deduction.addProperty("num", num.toPlainString());
-        deduction.addProperty("amount", money(amount));
-        deduction.addProperty("price", money(new BigDecimal(item.get("price").getAsString()).subtract(amount)));
+        deduction.addProperty("amount", Store.money(amount));
+        deduction.addProperty("price", Store.money(new BigDecimal(item.get("price").getAsString()).subtract(amount)));
         return deduction;
     }
 
@@ -234,9 +220,8 @@ public final class MakerRoutes {
     private static int progress(Store store, User user, String key) {
         int count = 0;
         if (key.equals("first:order")) {
-            for (JsonElement order : store.data.getAsJsonArray("taobaoke_orders")) {
-                if (order.getAsJsonObject().get("relation_id").getAsString().equals(user.taobaokeRelationId)
-                        && order.getAsJsonObject().get("tk_status").getAsInt() != 13) count++;
+            for (JsonObject order : store.taobaokeOrders(user)) {
+                if (order.get("tk_status").getAsInt() != 13) count++;
             }
             return count;
         }
@@ -244,13 +229,9 @@ public final class MakerRoutes {
         for (JsonElement member : store.data.getAsJsonArray("members")) {
             if (key.startsWith(member.getAsJsonObject().get("level").getAsString())) least = member.getAsJsonObject().get("id").getAsInt();
         }
-        for (User fan : store.users.values()) {
-            if (Integer.valueOf(user.id).equals(fan.inviterId) && fan.memberId >= least) count++;
+        for (User fan : store.fans(user)) {
+            if (fan.memberId >= least) count++;
         }
         return count;
-    }
-
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.DOWN).toPlainString();
     }
 }

@@ -2,7 +2,6 @@
 // refunds with the return parcel, and the courier data (companies, tracking) of data.json.
 package server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -23,8 +22,7 @@ final class OrderListRoutes {
             int type = request.intParam("status_type", -1);
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject order : orders.of(request.user())) {
-                boolean refund = order.has("apply_refund_status") && order.get("apply_refund_status").getAsInt() > 0;
-                if (type == -1 || type == 8 && refund || status(order) == type) found.add(view(order));
+                if (type == -1 || type == 8 && refund(order) > 0 || status(order) == type) found.add(view(order));
             }
             return request.page(found);
         });
@@ -57,9 +55,7 @@ final class OrderListRoutes {
         });
         // Courier tracking is an outside service: the records of data.json, by the order's waybill.
         server.route("GET", "api/v1/orders/{id}/logistics", request -> {
-            JsonElement waybill = orders.find(request.user(), request.pathInt("id")).get("express_no");
-            JsonElement record = waybill == null ? null : store.data.getAsJsonObject("express_tracking").get(waybill.getAsString());
-            return record == null ? new JsonArray() : record.deepCopy();
+            return store.tracking(orders.find(request.user(), request.pathInt("id")));
         });
         server.route("GET", "api/v1/express", request -> store.data("express_companies"));
         server.route("GET", "api/v1/refund/order/reason", request -> store.data("refund_reasons"));
@@ -80,8 +76,7 @@ final class OrderListRoutes {
         });
         server.route("PUT", "api/v1/refund/order/{id}", request -> {
             JsonObject order = orders.find(request.user(), request.pathInt("id"));
-            int refund = order.has("apply_refund_status") ? order.get("apply_refund_status").getAsInt() : 0;
-            if (refund < 1 || refund > 3) throw new ApiError("没有可修改的退款申请");
+            if (refund(order) < 1 || refund(order) > 3) throw new ApiError("没有可修改的退款申请");
             return apply(order, request);
         });
     }
@@ -90,9 +85,14 @@ final class OrderListRoutes {
         return order.get("order_status").getAsInt();
     }
 
+    /** The refund application's status, 0 without one. */
+    private static int refund(JsonObject order) {
+        return order.has("apply_refund_status") ? order.get("apply_refund_status").getAsInt() : 0;
+    }
+
     /** Paid and not closed, with no application pending or refunded. */
     private static boolean refundAllowed(JsonObject order) {
-        int refund = order.has("apply_refund_status") ? order.get("apply_refund_status").getAsInt() : 0;
+        int refund = refund(order);
         return status(order) >= 1 && status(order) <= 3 && refund != 1 && refund != 4;
     }
 

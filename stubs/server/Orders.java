@@ -16,15 +16,33 @@ public class Orders {
     /** Newest first. */
     private final List<JsonObject> all = new ArrayList<>();
 
-    /** Keeps a new order of the user: gives it its id, order_no, created_at and owner. */
+    /** Keeps a new order of the user, stamped. */
     public synchronized JsonObject add(Store store, User user, JsonObject order) {
+        stamp(store, user, order);
+        all.add(0, order);
+        return order;
+    }
+
+    /** Gives a new order of the user its id, order_no, created_at and owner. */
+    static void stamp(Store store, User user, JsonObject order) {
         int id = store.nextId();
         order.addProperty("id", id);
         order.addProperty("order_no", Store.now().replaceAll("\\D", "") + String.format("%04d", id));
         order.addProperty("created_at", Store.now());
         order.addProperty("user_id", user.id);
-        all.add(0, order);
-        return order;
+    }
+
+    /** What the app hands to WeChat or Alipay for the order's pay_price (the payment stand-ins never pay). */
+    static JsonObject payRequest(JsonObject order, String subject) {
+        String number = order.get("order_no").getAsString();
+        JsonObject pay = new JsonObject();
+        pay.addProperty("partnerid", "stand-in");
+        pay.addProperty("prepayid", "prepay" + number);
+        pay.addProperty("noncestr", Long.toHexString(System.nanoTime()));
+        pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        pay.addProperty("sign", "unsigned");
+        pay.addProperty("order_info", "out_trade_no=" + number + "&total_amount=" + order.get("pay_price").getAsString() + subject);
+        return pay;
     }
 
     /** The user's orders, newest first. */

@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -25,7 +26,6 @@ public class Request {
     public static class Part {
         public String name;
         public String filename;
-        public String contentType;
         public byte[] data;
 
         public String text() {
@@ -33,7 +33,6 @@ public class Request {
         }
     }
 
-    public final String method;
     private final HttpExchange exchange;
     private final Map<String, String> pathParams;
     private final Store store;
@@ -47,7 +46,6 @@ public class Request {
         this.exchange = exchange;
         this.pathParams = pathParams;
         this.store = store;
-        method = exchange.getRequestMethod();
         query = decode(exchange.getRequestURI().getRawQuery());
         body = readAll(exchange.getRequestBody());
         String type = header("Content-Type") == null ? "" : header("Content-Type");
@@ -113,6 +111,20 @@ public class Request {
         String value = param(name);
         if (value == null || value.trim().isEmpty()) throw new ApiError(msg);
         return value.trim();
+    }
+
+    /** An amount above 0; refused with msg. */
+    public BigDecimal positiveDecimal(String name, String msg) {
+        BigDecimal amount = new BigDecimal(require(name, msg));
+        if (amount.signum() <= 0) throw new ApiError(msg);
+        return amount;
+    }
+
+    /** "alipay" or "wxpay", the cash payment services. */
+    public String cashPayType() {
+        String payType = require("pay_type", "请选择支付方式");
+        if (!payType.equals("alipay") && !payType.equals("wxpay")) throw new ApiError("请选择支付方式");
+        return payType;
     }
 
     public int intParam(String name, int fallback) {
@@ -192,9 +204,6 @@ public class Request {
             if (matcher.find()) part.filename = matcher.group(1);
             matcher = name.matcher(head.replace("filename=", ""));
             if (matcher.find()) part.name = matcher.group(1);
-            for (String line : head.split("\r\n")) {
-                if (line.toLowerCase().startsWith("content-type:")) part.contentType = line.substring(13).trim();
-            }
             String content = chunk.substring(split + 4);
             if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
             part.data = content.getBytes(StandardCharsets.ISO_8859_1);

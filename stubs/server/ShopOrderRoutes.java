@@ -73,13 +73,7 @@ final class ShopOrderRoutes {
             } else {
                 order.addProperty("close_seconds", 1800);
                 order = store.state(Orders.class).add(store, user, order);
-                String number = string(order, "order_no");
-                pay.addProperty("partnerid", "stand-in");
-                pay.addProperty("prepayid", "prepay" + number);
-                pay.addProperty("noncestr", Long.toHexString(System.nanoTime()));
-                pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                pay.addProperty("sign", "unsigned");
-                pay.addProperty("order_info", "out_trade_no=" + number + "&total_amount=" + string(order, "pay_price"));
+                pay = Orders.payRequest(order, "");
             }
             pay.addProperty("order_id", String.valueOf(order.get("id").getAsInt()));
             pay.addProperty("order_no", string(order, "order_no"));

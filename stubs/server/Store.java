@@ -10,13 +10,16 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -27,8 +30,6 @@ public class Store {
         public String currency;
         /** Signed: positive credits, negative debits. */
         public BigDecimal amount;
-        /** The balance after this entry. */
-        public BigDecimal balance;
         public String title;
         public String createdAt;
     }
@@ -166,11 +167,44 @@ public class Store {
         if (!user.payPassword.equals(payPassword)) throw new ApiError(ApiError.WRONG_PAY_PASSWORD, "支付密码错误，请重试");
     }
 
-    /** 1002 unless the user's real-name record has passed (status 1). */
+    /** Whether the user's real-name record has passed (status 1). */
+    public boolean realNamed(User user) {
+        return user.certification != null && user.certification.get("status").getAsInt() == 1;
+    }
+
+    /** 1002 unless the user is real-named. */
     public void requireRealName(User user) {
-        if (user.certification == null || user.certification.get("status").getAsInt() != 1) {
-            throw new ApiError(ApiError.REAL_NAME_NEEDED, "兑换需要实名认证");
+        if (!realNamed(user)) throw new ApiError(ApiError.REAL_NAME_NEEDED, "兑换需要实名认证");
+    }
+
+    /** The users the user invited, oldest first. */
+    public List<User> fans(User user) {
+        List<User> fans = new ArrayList<>();
+        for (User fan : users.values()) {
+            if (Integer.valueOf(user.id).equals(fan.inviterId)) fans.add(fan);
         }
+        return fans;
+    }
+
+    /** The data file's Taobao orders bought through the user's relation id (Taobao is an outside service). */
+    public List<JsonObject> taobaokeOrders(User user) {
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonElement order : data.getAsJsonArray("taobaoke_orders")) {
+            if (order.getAsJsonObject().get("relation_id").getAsString().equals(user.taobaokeRelationId)) orders.add(order.getAsJsonObject());
+        }
+        return orders;
+    }
+
+    /** Courier tracking is an outside service: the record of data.json for the order's waybill, or none. */
+    public JsonElement tracking(JsonObject order) {
+        JsonElement waybill = order.get("express_no");
+        JsonElement record = waybill == null ? null : data.getAsJsonObject("express_tracking").get(waybill.getAsString());
+        return record == null ? new JsonArray() : record.deepCopy();
+    }
+
+    /** Yuan, cut to cents. */
+    public static String money(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.DOWN).toPlainString();
     }
 
     public BigDecimal balance(User user, String currency) {
@@ -187,7 +221,6 @@ public class Store {
         entry.id = nextId();
         entry.currency = currency;
         entry.amount = amount;
-        entry.balance = balance;
         entry.title = title;
         entry.createdAt = now();
         user.ledger.add(0, entry);

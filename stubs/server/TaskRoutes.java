@@ -51,15 +51,11 @@ final class TaskRoutes {
             case "fill:invite:code":
                 return user.inviterId == null ? 0 : 1;
             case "real:name:auth":
-                return user.certification != null && user.certification.get("status").getAsInt() == 1 ? 1 : 0;
+                return store.realNamed(user) ? 1 : 0;
             case "perfect:info":
                 return user.avatar != null && user.birthday != null ? 1 : 0;
             case "invite:friend":
-                int invited = 0;
-                for (User other : store.users.values()) {
-                    if (Integer.valueOf(user.id).equals(other.inviterId)) invited++;
-                }
-                return invited;
+                return store.fans(user).size();
             default:
                 return 0;
         }

@@ -102,7 +102,7 @@ final class WalletRoutes {
             }
             if (wallet == null) throw new ApiError("钱包不存在");
             String address = request.require("address", "请输入收款地址");
-            BigDecimal num = amount(request, "num", "请输入转账数量");
+            BigDecimal num = request.positiveDecimal("num", "请输入转账数量");
             store.checkPayPassword(user, request.param("pay_password"));
             BigDecimal ratio = store.data.getAsJsonObject("config").get("transfer_ratio").getAsBigDecimal();
             BigDecimal fee = num.multiply(ratio).movePointLeft(2).stripTrailingZeros();
@@ -122,7 +122,7 @@ final class WalletRoutes {
             String currency = request.require("currency", "请选择币种");
             String ratio = ratio(store, currency).get("ratio");
             String address = request.require("address", "请输入钱包地址");
-            BigDecimal amount = amount(request, "amount", "请输入提现数量");
+            BigDecimal amount = request.positiveDecimal("amount", "请输入提现数量");
             store.useCode(user.phone, "cash", request.param("code"));
             BigDecimal fee = amount.multiply(new BigDecimal(ratio)).stripTrailingZeros();
             JsonObject operate = spend(store, state, user, currency, amount, fee, 10, "提现", address);
@@ -170,12 +170,6 @@ final class WalletRoutes {
             wallet.addProperty("address", String.format("0x%040x", new BigInteger(160, new Random())));
             return wallet;
         });
-    }
-
-    private static BigDecimal amount(Request request, String name, String msg) {
-        BigDecimal amount = new BigDecimal(request.require(name, msg));
-        if (amount.signum() <= 0) throw new ApiError(msg);
-        return amount;
     }
 
     /** Takes amount + fee from the balance (1004 if short) as two ledger rows of the type, and gives their operateBean. */
