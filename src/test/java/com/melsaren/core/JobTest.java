@@ -98,10 +98,11 @@ public abstract class JobTest {
         server.stop();
     }
 
-    /** The next test's app starts in a new process, as on a device: its screens no longer hear events or payments. */
+    /** The next test's app starts in a new process, as on a device: its screens no longer hear events or payments, its preferences open anew. */
     @After
     public void endProcess() throws ReflectiveOperationException {
-        for (Field instance : new Field[]{EventBus.class.getDeclaredField("defaultInstance"), PayListenerUtils.class.getDeclaredField("instance")}) {
+        for (Field instance : new Field[]{EventBus.class.getDeclaredField("defaultInstance"), PayListenerUtils.class.getDeclaredField("instance"),
+                DefalutSp.class.getDeclaredField("spUtils")}) {
             instance.setAccessible(true);
             instance.set(null, null);
         }
