@@ -66,8 +66,7 @@ public class ProductSkuDialog extends Dialog {
         binding.scrollSkuList.setListener(new OnSkuListener() {
             @Override
             public void onSkuSelected(Sku sku) {
-                selectedSku = sku;
-                updateSkuUi();
+                // onSelect, called just before for the same pick, has taken the size already.
             }
 
             @Override
