@@ -8,6 +8,7 @@ import android.view.WindowManager;
 
 import com.dx.mobile.captcha.DXCaptchaListener;
 import com.dx.mobile.captcha.DXCaptchaView;
+import com.melsaren.core.common.utils.UIUtils;
 
 import java.util.HashMap;
 
@@ -48,7 +49,7 @@ public class CaptchaDialog extends Dialog {
         captchaView = new DXCaptchaView(getContext());
         setContentView(captchaView);
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.width = getContext().getResources().getDisplayMetrics().widthPixels * percentWidth / 100;
+        params.width = UIUtils.getWindowWidth(getContext()) * percentWidth / 100;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(params);
         captchaView.init(appId);

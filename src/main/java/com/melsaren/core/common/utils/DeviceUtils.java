@@ -59,11 +59,11 @@ public class DeviceUtils {
     }
 
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return UIUtils.getWindowWidth(context);
     }
 
     public static int getScreenHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
+        return UIUtils.getWindowHeight(context);
     }
 
     public static int getStatuBarHeight(Context context) {
