@@ -1,5 +1,8 @@
 package com.melsaren.core.common.bean;
 
+/**
+ * num EOC take amount yuan off, leaving price to pay.
+ */
 public class GiftDeductionBean {
 
     private String num;

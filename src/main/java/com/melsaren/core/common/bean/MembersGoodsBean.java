@@ -48,37 +48,16 @@ public class MembersGoodsBean {
         public static class DirectBean {
 
             private String price;
-            private DeductionBean deduction;
+            private GiftDeductionBean deduction;
 
             public String getPrice() {
                 return price;
             }
 
-            public DeductionBean getDeduction() {
+            public GiftDeductionBean getDeduction() {
                 return deduction;
             }
 
-            /**
-             * num EOC take amount yuan off, leaving price to pay.
-             */
-            public static class DeductionBean {
-
-                private String num;
-                private String amount;
-                private String price;
-
-                public String getNum() {
-                    return num;
-                }
-
-                public String getAmount() {
-                    return amount;
-                }
-
-                public String getPrice() {
-                    return price;
-                }
-            }
         }
     }
 }
