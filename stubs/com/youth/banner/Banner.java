@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoaderInterface;
 
@@ -65,7 +64,7 @@ public class Banner extends FrameLayout {
         addView(mViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mIndicator = new LinearLayout(context);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        params.bottomMargin = DensityUtil.dp2px(10);
+        params.bottomMargin = dp(10);
         addView(mIndicator, params);
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -146,7 +145,7 @@ public class Banner extends FrameLayout {
         final int size = mImages.size();
         mIndicator.removeAllViews();
         if (mBannerStyle == 1 && size > 1) {
-            int dot = DensityUtil.dp2px(8);
+            int dot = dp(8);
             for (int i = 0; i < size; i++) {
                 View view = new View(getContext());
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dot, dot);
@@ -224,5 +223,9 @@ public class Banner extends FrameLayout {
             dot.setColor(i == position % count ? 0xFFFFFFFF : 0x88FFFFFF);
             mIndicator.getChildAt(i).setBackground(dot);
         }
+    }
+
+    private int dp(int dp) {
+        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
     }
 }
