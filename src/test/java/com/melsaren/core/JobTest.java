@@ -98,11 +98,10 @@ public abstract class JobTest {
         server.stop();
     }
 
-    /** The next test's app starts in a new process, as on a device: its screens no longer hear events or payments, its preferences open anew. */
+    /** The next test's app starts in a new process, as on a device: its screens no longer hear events or payments. */
     @After
     public void endProcess() throws ReflectiveOperationException {
-        for (Field instance : new Field[]{EventBus.class.getDeclaredField("defaultInstance"), PayListenerUtils.class.getDeclaredField("instance"),
-                DefalutSp.class.getDeclaredField("spUtils")}) {
+        for (Field instance : new Field[]{EventBus.class.getDeclaredField("defaultInstance"), PayListenerUtils.class.getDeclaredField("instance")}) {
             instance.setAccessible(true);
             instance.set(null, null);
         }

@@ -6,28 +6,32 @@ import android.content.SharedPreferences;
 import com.melsaren.core.common.base.BaseCore;
 
 /**
- * 按名字打开的 SharedPreferences，BaseCore.app 要先设置好
+ * 按名字打开的 SharedPreferences，BaseCore.app 要先设置好；每次都从当前的 BaseCore.app 取
  */
 public class SPUtils {
-    private final SharedPreferences sp;
+    private final String spName;
 
     public SPUtils(String spName) {
-        sp = BaseCore.app.getSharedPreferences(spName, Context.MODE_PRIVATE);
+        this.spName = spName;
+    }
+
+    private SharedPreferences sp() {
+        return BaseCore.app.getSharedPreferences(spName, Context.MODE_PRIVATE);
     }
 
     public void put(String key, String value) {
-        sp.edit().putString(key, value).apply();
+        sp().edit().putString(key, value).apply();
     }
 
     public void put(String key, boolean value) {
-        sp.edit().putBoolean(key, value).apply();
+        sp().edit().putBoolean(key, value).apply();
     }
 
     /**
      * 没有存过时返回 ""
      */
     public String getString(String key) {
-        return sp.getString(key, "");
+        return sp().getString(key, "");
     }
 
     public boolean getBoolean(String key) {
@@ -35,6 +39,6 @@ public class SPUtils {
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
-        return sp.getBoolean(key, defaultValue);
+        return sp().getBoolean(key, defaultValue);
     }
 }
