@@ -91,16 +91,14 @@ public abstract class JobTest {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
     }
 
-    /** Idles first: ButterKnife re-enables clicks (for every view, app-wide) by a post to the main looper. */
+    /**
+     * Idles first: ButterKnife re-enables clicks (for every view, app-wide) by a post to the main looper. Then the app
+     * ends as its process would: the next test's screens alone hear events and payments.
+     */
     @After
-    public void stopServer() {
+    public void stopServer() throws ReflectiveOperationException {
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
-    }
-
-    /** The next test's app starts in a new process, as on a device: its screens no longer hear events or payments. */
-    @After
-    public void endProcess() throws ReflectiveOperationException {
         for (Field instance : new Field[]{EventBus.class.getDeclaredField("defaultInstance"), PayListenerUtils.class.getDeclaredField("instance")}) {
             instance.setAccessible(true);
             instance.set(null, null);
