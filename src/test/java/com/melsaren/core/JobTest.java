@@ -6,6 +6,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -34,6 +35,8 @@ import com.melsaren.core.common.pay.PayListenerUtils;
 import com.melsaren.core.common.tool.DefalutSp;
 import com.melsaren.core.common.view.PasswordView;
 import com.google.gson.Gson;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -74,6 +77,8 @@ public abstract class JobTest {
     protected ComcServer server;
     /** The MainActivity of fromMine. */
     protected MainActivity main;
+    /** The activities created and not yet destroyed, the latest last. */
+    private final List<Activity> alive = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -91,13 +96,30 @@ public abstract class JobTest {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
     }
 
+    @Before
+    public void trackActivities() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle state) { alive.add(activity); }
+            @Override public void onActivityDestroyed(Activity activity) { alive.remove(activity); }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+        });
+    }
+
     /**
      * Idles first: ButterKnife re-enables clicks (for every view, app-wide) by a post to the main looper. Then the app
-     * ends as its process would: the next test's screens alone hear events and payments.
+     * ends as its process would: its screens are destroyed (their timers with them), and the next test's screens alone
+     * hear events and payments.
      */
     @After
     public void stopServer() throws ReflectiveOperationException {
         shadowOf(Looper.getMainLooper()).idle();
+        for (int i = alive.size() - 1; i >= 0; i--) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(alive.get(i));
+        }
         server.stop();
         for (Field instance : new Field[]{EventBus.class.getDeclaredField("defaultInstance"), PayListenerUtils.class.getDeclaredField("instance")}) {
             instance.setAccessible(true);
