@@ -125,6 +125,11 @@ final class EcologyRoutes {
         return state.links.computeIfAbsent(user.id, id -> new HashMap<>());
     }
 
+    /** Whether the user has linked an account of the app (the task centre's bind tasks). */
+    static boolean linked(Store store, User user, String from) {
+        return links(store.state(State.class), user).containsKey(from);
+    }
+
     private static JsonObject link(State state, User user, String from) {
         JsonObject account = links(state, user).get(from);
         if (account == null) throw new ApiError("未绑定账号");

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: "my orders" (list, detail, cancel, delete, confirm receipt),
+// Stand-in for the app's backend: "my orders" (list, detail, pay, cancel, delete, confirm receipt),
 // refunds with the return parcel, and the courier data (companies, tracking) of data.json.
 package server;
 
@@ -40,6 +40,15 @@ final class OrderListRoutes {
             order.addProperty("order_status", 4);
             order.addProperty("reason", "用户取消订单");
             return null;
+        });
+        // 立即付款: the pay request for the pay type chosen when the order was placed.
+        server.route("POST", "api/v1/orders/{id}/pay", request -> {
+            JsonObject order = orders.find(request.user(), request.pathInt("id"));
+            if (status(order) != 0) throw new ApiError("只有待付款的订单可以付款");
+            JsonObject pay = Orders.payRequest(order, "");
+            pay.addProperty("order_id", String.valueOf(order.get("id").getAsInt()));
+            pay.add("order_no", order.get("order_no"));
+            return pay;
         });
         server.route("DELETE", "api/v1/orders/{id}", request -> {
             JsonObject order = orders.find(request.user(), request.pathInt("id"));

@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: the task centre. The tasks are data.json's; whether a user has
-// done one is read from what the server knows of the user; sign-in once a day.
+// done one is read from what the server knows of the user (orders paid today, linked ecology
+// accounts, ...); sign-in once a day.
 package server;
 
 import com.google.gson.JsonElement;
@@ -56,6 +57,19 @@ final class TaskRoutes {
                 return user.avatar != null && user.birthday != null ? 1 : 0;
             case "invite:friend":
                 return store.fans(user).size();
+            case "shoping":
+                int paid = 0;
+                for (JsonObject order : store.state(Orders.class).of(user)) {
+                    JsonElement time = order.get("pay_time");
+                    if (time != null && !time.isJsonNull() && time.getAsString().startsWith(Store.now().substring(0, 10))) paid++;
+                }
+                return paid;
+            case "bind:ifutrue":
+                return EcologyRoutes.linked(store, user, "iFuture") ? 1 : 0;
+            case "bind:ifutrue2":
+                return EcologyRoutes.linked(store, user, "iFuture2") ? 1 : 0;
+            case "bind:imeet":
+                return EcologyRoutes.linked(store, user, "iMeet") ? 1 : 0;
             default:
                 return 0;
         }

@@ -17,6 +17,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,6 +25,8 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.melsaren.core.comc.MainActivity;
 import com.melsaren.core.comc.R;
 import com.melsaren.core.comc.home.MyFragment;
+import com.melsaren.core.comc.user.iFuture.BindListActivity;
+import com.melsaren.core.comc.user.iFuture.BindUpdataActivity;
 import com.melsaren.core.common.ComcApi;
 import com.melsaren.core.common.bean.AddressBean;
 import com.melsaren.core.common.bean.SystemConfigBean;
@@ -216,6 +219,21 @@ public abstract class JobTest {
         if (!picker.isFinishing()) content.getChildAt(1).performClick();
         shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         return picture;
+    }
+
+    /** Links the user's account of an ecology app from its row in the ecology list, with the SMS code the app sends. */
+    protected void link(BindListActivity list, int row, String mobile, String password, String app) {
+        RecyclerView apps = list.findViewById(R.id.base_list);
+        waitFor(() -> apps.getAdapter().getItemCount() == 4);
+        row(apps, row).performClick();
+        BindUpdataActivity bind = next(list, BindUpdataActivity.class);
+        ((EditText) bind.findViewById(R.id.ifu_name_et)).setText(mobile);
+        bind.findViewById(R.id.code_tx).performClick();
+        waitFor(() -> "验证码已经发送到您的手机".equals(toast()));
+        ((EditText) bind.findViewById(R.id.ifu_passward_et)).setText(password);
+        ((EditText) bind.findViewById(R.id.ifu_code_et)).setText(server.store().lastCode(mobile, app));
+        bind.findViewById(R.id.ifu_btn).performClick();
+        waitFor(bind::isFinishing);
     }
 
     /** Gives the user a pay password, on the server and in the cached user, as setting one leaves them. */

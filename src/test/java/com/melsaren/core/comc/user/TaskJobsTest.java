@@ -9,14 +9,22 @@ import com.melsaren.core.JobTest;
 import com.melsaren.core.comc.R;
 import com.melsaren.core.comc.user.acount.InviteFriendActivity;
 import com.melsaren.core.comc.user.acount.WriteInviteActivity;
+import com.google.gson.JsonObject;
 import com.melsaren.core.comc.user.iFuture.BindListActivity;
 import com.melsaren.core.comc.user.setting.UserInfoActivity;
 import com.melsaren.core.common.ComcApi;
 import com.melsaren.core.common.bean.BaseResponse2;
+import com.melsaren.core.common.net.JsonPostUtil;
 import com.melsaren.core.common.net.RetrofitClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.Map;
+
+import server.User;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,6 +69,33 @@ public class TaskJobsTest extends JobTest {
         status(tasks, R.id.ll_kuangli, 1).performClick();
         waitFor(() -> ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem() == 0);
         assertTrue(tasks.isFinishing());
+    }
+
+    @Test
+    public void anOrderPaidTodayAndALinkedAccountDoTheirTasks() {
+        TaskActivity tasks = openTasks();
+        assertEquals("0/1", text(tasks, R.id.ll_kuangli, 1, R.id.tv_status));
+        User user = server.store().userByPhone("13800000001");
+        payPassword(user, "123456");
+        user.certification = new JsonObject();
+        user.certification.addProperty("status", 1);
+        server.store().change(user, "comc", new BigDecimal("80"), "test");
+        Map<String, Object> order = new HashMap<>();
+        order.put("sku_id", 601);
+        order.put("num", 1);
+        order.put("consignee_id", addAddress().getId());
+        order.put("pay_pass", "123456");
+        RetrofitClient.createApi(ComcApi.class).postorders(JsonPostUtil.getNormalBody(order)).blockingFirst();
+
+        // 绑定iMeet leads to the ecology list, where the account is linked.
+        status(tasks, R.id.ll_new, 5).performClick();
+        link(next(tasks, BindListActivity.class), 2, "13900000002", "meet123", "iMeet");
+
+        TaskActivity again = Robolectric.buildActivity(TaskActivity.class).setup().get();
+        waitFor(() -> list(again, R.id.ll_new).getChildCount() == 6 && list(again, R.id.ll_kuangli).getChildCount() == 4);
+        assertEquals("已完成", text(again, R.id.ll_kuangli, 1, R.id.tv_status));
+        assertEquals("已完成", text(again, R.id.ll_new, 5, R.id.tv_status));
+        assertEquals("去完成", text(again, R.id.ll_new, 3, R.id.tv_status));
     }
 
     @Test

@@ -32,15 +32,7 @@ public class EcologyJobsTest extends JobTest {
         assertEquals("iFuture-I", text(row(apps, 0), R.id.tv_name));
         assertEquals("绑定", text(row(apps, 0), R.id.tv_bind));
 
-        row(apps, 0).performClick();
-        BindUpdataActivity bind = next(list, BindUpdataActivity.class);
-        ((EditText) bind.findViewById(R.id.ifu_name_et)).setText("13900000001");
-        bind.findViewById(R.id.code_tx).performClick();
-        waitFor(() -> "验证码已经发送到您的手机".equals(toast()));
-        ((EditText) bind.findViewById(R.id.ifu_passward_et)).setText("ifu123");
-        ((EditText) bind.findViewById(R.id.ifu_code_et)).setText(server.store().lastCode("13900000001", "iFuture"));
-        bind.findViewById(R.id.ifu_btn).performClick();
-        waitFor(bind::isFinishing);
+        link(list, 0, "13900000001", "ifu123", "iFuture");
         assertEquals("绑定成功", toast());
         waitFor(() -> "查看".equals(text(row(apps, 0), R.id.tv_bind)));
         assertEquals("ifu_zhang", text(row(apps, 0), R.id.tv_name));

@@ -13,12 +13,15 @@ import com.melsaren.core.JobTest;
 import com.melsaren.core.comc.R;
 import com.melsaren.core.comc.home.ApplyForRefundActivity;
 import com.melsaren.core.comc.home.LogisticsInfoActivity;
+import com.melsaren.core.common.ComcApi;
+import com.melsaren.core.common.net.RetrofitClient;
 import com.melsaren.core.common.tool.CommonPagerAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -36,7 +39,7 @@ public class MyOrdersJobsTest extends JobTest {
 
     /** A paid-for parcel of goods (goods_type 2) sent by courier, in the given status. */
     private JsonObject order(User user, int status) {
-        JsonObject order = JsonParser.parseString("{\"order_status\":" + status + ",\"currency\":\"cny\",\"pay_type\":\"alipay\","
+        JsonObject order = JsonParser.parseString("{\"order_status\":" + status + ",\"currency\":\"cny\",\"pay_type\":\"alipay\",\"pay_price\":\"59.00\","
                 + "\"buy_status\":true,\"express_no\":\"SF1000000001\",\"express_name\":\"顺丰速运\","
                 + "\"goods_order\":{\"item_id\":1,\"goods_name\":\"保温杯\",\"goods_type\":2,\"goods_price\":\"59.00\","
                 + "\"total_price\":\"59.00\",\"num\":1,\"extend\":{}},\"item_order\":{\"goods_type\":2,\"merchant_id\":1},"
@@ -93,6 +96,18 @@ public class MyOrdersJobsTest extends JobTest {
         confirm();
         waitFor(() -> showedToast("收货成功"));
         assertEquals(3, shipped.get("order_status").getAsInt());
+
+        // 立即付款, from the list and from the detail page: Alipay's stand-in answers unpaid.
+        tap(orderRow(orders, 0).findViewById(R.id.tv_deal2));
+        waitFor(() -> showedToast("交易取消"));
+        ShadowToast.reset();
+        click(orderRow(orders, 0), "保温杯");
+        OrderDetailActivity unpaidDetail = next(orders, OrderDetailActivity.class);
+        waitFor(() -> text(unpaidDetail, R.id.tv_sure_order).equals("立即付款"));
+        tap(unpaidDetail.findViewById(R.id.tv_sure_order));
+        waitFor(() -> showedToast("交易取消"));
+        assertEquals(0, unpaid.get("order_status").getAsInt());
+        assertEquals("只有待付款的订单可以付款", RetrofitClient.createApi(ComcApi.class).postPay(shipped.get("id").getAsInt()).blockingFirst().msg);
 
         tap(orderRow(orders, 0).findViewById(R.id.tv_deal));
         confirm();
