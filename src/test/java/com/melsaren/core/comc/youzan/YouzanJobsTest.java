@@ -3,7 +3,7 @@ package com.melsaren.core.comc.youzan;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -18,7 +18,7 @@ import com.melsaren.core.comc.product.MyCouponActivity;
 import com.melsaren.core.comc.user.acount.VertifyPhoneActivity;
 import com.melsaren.core.comc.user.order.CashOrderFragment;
 import com.melsaren.core.comc.user.order.LogisticActivity;
-import com.melsaren.core.common.base.BaseFragmentActivity;
+import com.melsaren.core.comc.user.order.OrderActivity;
 import com.melsaren.core.common.base.BaseListFragment;
 
 import org.junit.Test;
@@ -37,14 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class YouzanJobsTest extends JobTest {
     static final String GOODS = "https://h5.youzan.com/v2/goods/2fwzpqc3xk5xe";
-
-    /** The Youzan orders have no screen of their own: CashOrderFragment is hosted as a page would. */
-    public static class OrdersHost extends BaseFragmentActivity {
-        @Override
-        public Fragment getFragment() {
-            return CashOrderFragment.getInstance(0);
-        }
-    }
 
     @Test
     public void storeRoutesItsLinksAndSignsInWithTheServersToken() {
@@ -79,8 +71,12 @@ public class YouzanJobsTest extends JobTest {
     @Test
     public void youzanOrdersShowTrackingAndConfirmReceipt() {
         loggedIn("13800000001");
-        OrdersHost host = Robolectric.buildActivity(OrdersHost.class).setup().get();
-        CashOrderFragment orders = (CashOrderFragment) host.getSupportFragmentManager().getFragments().get(0);
+        OrderActivity host = fromMine(R.id.tv_all_order, OrderActivity.class);
+        ViewPager pages = host.findViewById(R.id.vp_order);
+        assertEquals(1, pages.getCurrentItem());
+        click(host, R.id.rb_cash);
+        assertEquals(0, pages.getCurrentItem());
+        CashOrderFragment orders = fragment(host, CashOrderFragment.class);
         BaseListFragment all = (BaseListFragment) orders.getChildFragmentManager().getFragments().get(0);
         waitFor(() -> all.recyclerView.getAdapter().getItemCount() == 4);
         View shipped = row(all.recyclerView, 3);

@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * "My orders" screen hosting ExchangeOrderFragment, with a title-bar action that opens the maker
- * gift-pack orders.
+ * "My orders" screen hosting CashOrderFragment (现金订单) and ExchangeOrderFragment (兑换订单), with a
+ * title-bar action that opens the maker gift-pack orders.
  */
 public class OrderActivity extends BaseActivity {
 
@@ -75,9 +75,17 @@ public class OrderActivity extends BaseActivity {
                 MakerOrderActivity.toMakerOrderActivity(mActivity,0);
             }
         });
+        fragments.add(CashOrderFragment.getInstance(0));
         fragments.add(ExchangeOrderFragment.getInstance(position));
         pagerAdapter = new CommonPagerAdapter(getSupportFragmentManager(), fragments);
         vpOrder.setAdapter(pagerAdapter);
+        rgOrder.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                vpOrder.setCurrentItem(checkedId == R.id.rb_cash ? 0 : 1);
+            }
+        });
+        rbExchange.setChecked(true);
     }
 
 
