@@ -126,11 +126,16 @@ public class MiningJobsTest extends JobTest {
     public void buyDaysWithComcThenSeeThemAndTheRecord() {
         User user = loggedIn("13800000001");
         payPassword(user, "123456");
-        server.store().change(user, "comc", new BigDecimal("15"), "test");
+        server.store().change(user, "comc", new BigDecimal("5"), "test");
         WakuangActivity mining = openMining(user, "0", 0);
         waitFor(() -> "剩余0天".equals(text(mining, R.id.tv_shouqu)));
         mining.findViewById(R.id.img_shouqu).performClick();
         CollectionActivity buy = next(mining, CollectionActivity.class);
+        choosePlan(buy, R.id.comc_right_tx, 0);
+        typePayPassword("123456");
+        waitFor(() -> "余额不足".equals(toast()));
+        // Topped up, the same sheet opens empty and takes the password once.
+        server.store().change(user, "comc", new BigDecimal("10"), "test");
         choosePlan(buy, R.id.comc_right_tx, 0);
         typePayPassword("123456");
         waitFor(() -> "剩余30天".equals(text(mining, R.id.tv_shouqu)));
@@ -149,13 +154,9 @@ public class MiningJobsTest extends JobTest {
     @Test
     public void noDaysWithoutPayment() {
         User user = loggedIn("13800000001");
-        payPassword(user, "123456");
         server.store().change(user, "comc", new BigDecimal("5"), "test");
         CollectionActivity buy = Robolectric.buildActivity(CollectionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CollectionActivity.class).putExtra("day", "0")).setup().get();
-        choosePlan(buy, R.id.comc_right_tx, 0);
-        typePayPassword("123456");
-        waitFor(() -> "余额不足".equals(toast()));
         choosePlan(buy, R.id.zhifubao_right_tx, 0);
         waitFor(() -> "交易取消".equals(toast()));
         choosePlan(buy, R.id.weichat_right_tx, 0);

@@ -32,10 +32,14 @@ public class MyInputPwdUtil {
         inputPwdView.setListener(listener);
     }
 
+    /**
+     * 每次弹出都是空的密码框
+     */
     public void show() {
         if (dialog == null) {
             dialog = myInputDialogBuilder.create(context, inputPwdView);
         }
+        inputPwdView.reSetView();
         dialog.show();
     }
 

@@ -77,6 +77,7 @@ public class SettingsJobsTest extends JobTest {
     public void termsCacheAndLogOut() throws Exception {
         loggedIn("13800000003");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("2.0.0", text(settings, R.id.tv_version));
         settings.findViewById(R.id.tv_xieyi).performClick();
         XiyiActivity terms = next(settings, XiyiActivity.class);
         WebView page = terms.findViewById(R.id.markdown);
