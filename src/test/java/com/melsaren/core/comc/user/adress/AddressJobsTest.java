@@ -87,13 +87,13 @@ public class AddressJobsTest extends JobTest {
 
         tap(manage.findViewById(R.id.ll_empty));
         AddAddressActivity add = next(manage, AddAddressActivity.class);
-        pickRegion(add, 3, 1, 2);
-        assertEquals("广东省深圳市南山区", ((TextView) add.findViewById(R.id.tv_choose_adress)).getText().toString());
+        pickRegion(add, 22, 0, 4);
+        assertEquals("四川省成都市武侯区", ((TextView) add.findViewById(R.id.tv_choose_adress)).getText().toString());
         fill(add, "张三", "13900001111", "科技园1号");
         waitFor(add::isFinishing);
         assertTrue(showedToast("地址添加成功"));
         JsonObject first = addresses(user).get(0);
-        assertEquals("440305", first.get("area_code").getAsString());
+        assertEquals("510107", first.get("area_code").getAsString());
         assertTrue(first.get("default").getAsBoolean());
 
         AddressManageActivity list = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
@@ -102,7 +102,7 @@ public class AddressJobsTest extends JobTest {
         fill(edit, "张三", "13900001111", "科技园2号");
         waitFor(edit::isFinishing);
         assertEquals("科技园2号", first.get("detail").getAsString());
-        assertEquals("广东省", first.get("province").getAsString());
+        assertEquals("四川省", first.get("province").getAsString());
 
         AddAddressActivity add2 = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
         pickRegion(add2, 2);
