@@ -51,15 +51,16 @@ public class AddressJobsTest extends JobTest {
     }
 
     private static void pickRegion(AddAddressActivity form, int... turns) {
-        // The picker opens once the region file is read (on another thread).
+        // The picker opens once the region file is read (on another thread); another dialog may show until then.
+        List<WheelView> wheels = new ArrayList<>();
         waitFor(() -> {
             tap(form.findViewById(R.id.tv_choose_adress));
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            Dialog latest = ShadowDialog.getLatestDialog();
+            if (latest != null && latest.isShowing()) collect(latest.getWindow().getDecorView(), wheels);
+            return !wheels.isEmpty();
         });
         Dialog picker = ShadowDialog.getLatestDialog();
         waitFor(() -> picker.getWindow().getDecorView().getHeight() > 0);
-        List<WheelView> wheels = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), wheels);
         for (int i = 0; i < turns.length; i++) drag(wheels.get(i), turns[i]);
         click(picker.getWindow().getDecorView(), "确定");
     }
