@@ -114,10 +114,7 @@ public final class MakerRoutes {
             synchronized (state) {
                 state.orders.add(0, order);
             }
-            JsonObject pay = Orders.payRequest(order, "&subject=" + gift.get("name").getAsString());
-            pay.addProperty("order_id", order.get("id").getAsString());
-            pay.addProperty("order_no", order.get("order_no").getAsString());
-            return pay;
+            return Orders.payRequest(order, "&subject=" + gift.get("name").getAsString());
         });
         // order_status "0" all, else 1 待发货, 2 待收货, 3 已完成.
         server.route("GET", "api/v1/taobaoke/members/orders", request -> {

@@ -45,10 +45,7 @@ final class OrderListRoutes {
         server.route("POST", "api/v1/orders/{id}/pay", request -> {
             JsonObject order = orders.find(request.user(), request.pathInt("id"));
             if (status(order) != 0) throw new ApiError("只有待付款的订单可以付款");
-            JsonObject pay = Orders.payRequest(order, "");
-            pay.addProperty("order_id", String.valueOf(order.get("id").getAsInt()));
-            pay.add("order_no", order.get("order_no"));
-            return pay;
+            return Orders.payRequest(order, "");
         });
         server.route("DELETE", "api/v1/orders/{id}", request -> {
             JsonObject order = orders.find(request.user(), request.pathInt("id"));

@@ -32,10 +32,15 @@ public class Orders {
         order.addProperty("user_id", user.id);
     }
 
-    /** What the app hands to WeChat or Alipay for the order's pay_price (the payment stand-ins never pay). */
+    /**
+     * The order's id and number, and what the app hands to WeChat or Alipay for its pay_price (the payment
+     * stand-ins never pay).
+     */
     static JsonObject payRequest(JsonObject order, String subject) {
         String number = order.get("order_no").getAsString();
         JsonObject pay = new JsonObject();
+        pay.addProperty("order_id", order.get("id").getAsString());
+        pay.addProperty("order_no", number);
         pay.addProperty("partnerid", "stand-in");
         pay.addProperty("prepayid", "prepay" + number);
         pay.addProperty("noncestr", Long.toHexString(System.nanoTime()));

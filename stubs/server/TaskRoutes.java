@@ -59,9 +59,10 @@ final class TaskRoutes {
                 return store.fans(user).size();
             case "shoping":
                 int paid = 0;
+                String today = Store.now().substring(0, 10);
                 for (JsonObject order : store.state(Orders.class).of(user)) {
                     JsonElement time = order.get("pay_time");
-                    if (time != null && !time.isJsonNull() && time.getAsString().startsWith(Store.now().substring(0, 10))) paid++;
+                    if (time != null && !time.isJsonNull() && time.getAsString().startsWith(today)) paid++;
                 }
                 return paid;
             case "bind:ifutrue":
