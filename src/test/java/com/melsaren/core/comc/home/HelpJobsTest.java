@@ -93,7 +93,7 @@ public class HelpJobsTest extends JobTest {
         assertEquals("请输入反馈意见", toast());
         EditText content = feedback.findViewById(R.id.edt_feedback);
         content.setText("   ");
-        feedback.findViewById(R.id.bt_sure).performClick();
+        tap(feedback.findViewById(R.id.bt_sure));
         waitFor(() -> feedback.findViewById(R.id.bt_sure).isEnabled());
         assertEquals("请输入反馈意见", toast());
         assertTrue(server.store().state(HelpRoutes.State.class).feedback.isEmpty());
@@ -105,7 +105,10 @@ public class HelpJobsTest extends JobTest {
     public void messagesByKindAreCountedAndReadOnce() {
         HelpRoutes.send(server.store(), user, "order", "订单已发货", "您的订单已发货，请注意查收。");
         MessageCenterActivity centre = fromMine(R.id.fl_message, MessageCenterActivity.class);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.img_dot).getVisibility());
+        // Mine's dot follows the count of its own request.
+        MyFragment mine = fragment(main, MyFragment.class);
+        waitFor(() -> mine.messageBean != null);
+        assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.img_dot).getVisibility());
         TextView systemBadge = badge(centre, R.id.fl_system);
         waitFor(() -> "2".contentEquals(systemBadge.getText()));
         assertEquals("1", badge(centre, R.id.fl_order).getText().toString());

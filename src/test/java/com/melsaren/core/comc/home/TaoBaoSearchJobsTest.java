@@ -45,10 +45,11 @@ public class TaoBaoSearchJobsTest extends JobTest {
         waitFor(() -> ids(search.recyclerView).equals(Arrays.asList("6021", "6024", "6022", "6023")));
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_result).getVisibility());
         assertEquals("[\"充电宝\"]", DefalutSp.getString("taobao_search"));
-        // Goods with a coupon only, then the lowest price first.
+        // Goods with a coupon only, then the highest price first and, tapped again, the lowest (each answer in turn).
         click(search.findViewById(R.id.tv_4));
         waitFor(() -> ids(search.recyclerView).equals(Arrays.asList("6021", "6022", "6023")));
         click(search.findViewById(R.id.tv_3));
+        waitFor(() -> ids(search.recyclerView).equals(Arrays.asList("6023", "6021", "6022")));
         click(search.findViewById(R.id.tv_3));
         waitFor(() -> ids(search.recyclerView).equals(Arrays.asList("6022", "6021", "6023")));
 

@@ -106,7 +106,7 @@ public class AccountJobsTest extends JobTest {
         type(page, R.id.edt_phone, PHONE);
         click(page.findViewById(R.id.tv_get_code));
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "点击完成验证").performClick();
-        waitFor(() -> server.store().lastCode(PHONE, "register") != null);
+        waitFor(() -> "验证码已经发送到您的手机".equals(toast()));
         type(page, R.id.edt_code, server.store().lastCode(PHONE, "register"));
         type(page, R.id.edt_password, "secret1");
         type(page, R.id.edt_password2, "secret2");
@@ -135,7 +135,7 @@ public class AccountJobsTest extends JobTest {
         ForgetPassActivity forget = next(login, ForgetPassActivity.class);
         type(forget.getWindow().getDecorView(), R.id.edt_phone, PHONE);
         click(forget.findViewById(R.id.tv_forget_code_tx));
-        waitFor(() -> server.store().lastCode(PHONE, "forget-pass") != null);
+        waitFor(() -> "验证码已经发送到您的手机".equals(toast()));
         type(forget.getWindow().getDecorView(), R.id.edt_code, server.store().lastCode(PHONE, "forget-pass"));
         type(forget.getWindow().getDecorView(), R.id.edt_password, "newpass");
         type(forget.getWindow().getDecorView(), R.id.edt_password2, "newpass");

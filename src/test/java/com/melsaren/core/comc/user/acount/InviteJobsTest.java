@@ -100,6 +100,8 @@ public class InviteJobsTest extends JobTest {
         InviteRecordActivity record = next(main, InviteRecordActivity.class);
         RecyclerView list = record.findViewById(R.id.base_list);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
+        // The header comes with its own request (performances), in either order with the list's.
+        waitFor(() -> !text(row(list, 0), R.id.tv_fun_num).isEmpty());
         assertEquals(" (2)", text(row(list, 0), R.id.tv_fun_num));
         assertEquals("128.00", text(row(list, 0), R.id.tv_fans_all));
         assertEquals("用户0003", text(row(list, 1), R.id.tv_name));

@@ -14,6 +14,7 @@ import com.melsaren.core.comc.home.MyFragment;
 import com.melsaren.core.comc.user.XiyiActivity;
 import com.melsaren.core.comc.user.acount.LoginFragment;
 import com.melsaren.core.comc.user.acount.LoginWithRegisterActivity;
+import com.melsaren.core.common.apkupdate.ApkUpdateUtils;
 import com.melsaren.core.common.apkupdate.VersionDialog;
 import com.melsaren.core.common.tool.DefalutSp;
 
@@ -120,7 +121,10 @@ public class SettingsJobsTest extends JobTest {
         install.performClick();
         waitFor(() -> install.getVisibility() == View.VISIBLE);
         assertEquals("安装", install.getText().toString());
+        // The download keeps its file after the last progress has gone to the screen.
+        File apk = new File(main.getExternalCacheDir(), "comc-2.1.0.apk");
+        waitFor(() -> apk.equals(ApkUpdateUtils.apkFile));
         install.performClick();
-        assertTrue(showedToast("安装包已下载到 " + new File(main.getExternalCacheDir(), "comc-2.1.0.apk").getPath()));
+        assertTrue(showedToast("安装包已下载到 " + apk.getPath()));
     }
 }

@@ -41,13 +41,12 @@ import server.User;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class TaobaoHomeJobsTest extends JobTest {
     private TaobaoFragment home;
 
-    /** The home tab (MainActivity tab 0) as the launcher leaves it, once its first goods page is shown. */
+    /** The home tab (MainActivity tab 0) as the launcher leaves it, once its first goods page and its columns are shown. */
     private User openHome() {
         User user = loggedIn("13800000001");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -57,6 +56,8 @@ public class TaobaoHomeJobsTest extends JobTest {
             idle(500);
             return !goods(home.recyclerView).isEmpty();
         });
+        // The columns, coupons and zones come with the home request, in either order with the goods.
+        waitFor(() -> home.rv_labels.getAdapter() != null);
         return user;
     }
 
@@ -89,8 +90,11 @@ public class TaobaoHomeJobsTest extends JobTest {
         home.rv_labels.findViewHolderForAdapterPosition(index).itemView.performClick();
     }
 
+    /** Clicks the banner's first page once its ads have come. */
     private static void clickBanner(View banner) {
-        ((ViewGroup) ((ViewGroup) banner).getChildAt(0)).getChildAt(0).performClick();
+        ViewGroup pages = (ViewGroup) ((ViewGroup) banner).getChildAt(0);
+        waitFor(() -> pages.getChildCount() > 0);
+        pages.getChildAt(0).performClick();
     }
 
     @Test
@@ -99,7 +103,8 @@ public class TaobaoHomeJobsTest extends JobTest {
         // 20 goods with the 2 recommended activities at 0 and 6.
         assertEquals(22, goods(home.recyclerView).size());
         assertNotNull(goods(home.recyclerView).get(6).getActive());
-        assertTrue(ShadowDialog.getLatestDialog() instanceof HomeADDialog);
+        // The home ad is asked for once the goods have come.
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof HomeADDialog);
         waitFor(() -> {
             home.recyclerView.scrollBy(0, 5000);
             return goods(home.recyclerView).size() == 26;
@@ -137,6 +142,7 @@ public class TaobaoHomeJobsTest extends JobTest {
     @Test
     public void headerEntriesOpenTheirPages() {
         openHome();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof HomeADDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_look).performClick();
         assertEquals(6, shown(next(main, TaobaoBannerGoodActivity.class).recyclerView));
         clickBanner(home.top_banner);
