@@ -147,7 +147,7 @@ public class OptimizationFragment extends BaseFragment {
         }
         vpOptimization.setOffscreenPageLimit(tabs.size());
         TabUtils.getOptimizationTab(mActivity, magicIndicator, tabs, vpOptimization);
-        pagerAdapter = new CommonPagerAdapter(mActivity.getSupportFragmentManager(), fragments);
+        pagerAdapter = new CommonPagerAdapter(getChildFragmentManager(), fragments);
         vpOptimization.setAdapter(pagerAdapter);
     }
 
