@@ -339,8 +339,11 @@ public class OptimizationOtherFragment extends BaseListFragment {
                     @Override
                     protected void onFailure(String msg, int code) {
                         super.onFailure(msg, code);
-                        // On failure, only the loading state is ended. The list keeps what it
-                        // already showed.
+                        // On failure, the loading state is ended and a failed load-more steps
+                        // the page back. The list keeps what it already showed.
+                        if (!isRefresh) {
+                            page_no--;
+                        }
                         finishLoad();
                     }
                 });
