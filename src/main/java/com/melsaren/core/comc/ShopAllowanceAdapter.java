@@ -108,9 +108,12 @@ public class ShopAllowanceAdapter extends BaseCompatAdapter<ShopAllowanceBean, B
                                     @Override
                                     protected void onSuccess(Object data) {
                                         ToastUtils.show("订单删除成功");
-                                        // The position is read when the request succeeds, not at
-                                        // bind time, so rows removed in between are accounted for.
-                                        remove(helper.getLayoutPosition());
+                                        // The item's index is looked up when the request succeeds,
+                                        // so rows removed or recycled in between are accounted for.
+                                        int index = getData().indexOf(item);
+                                        if (index >= 0) {
+                                            remove(index);
+                                        }
                                         // ShopAllowanceFragment reloads its list from offset 0
                                         // when it receives this event.
                                         EventBus.getDefault().post(
