@@ -442,7 +442,7 @@ public class ApplyForRefundActivity extends BaseActivity {
             imgPrice.setImageResource(R.drawable.icon_price_rmb);
 
             GlideUtils.loadImage(imgPassCard, orderBean.getGoods_order().getToken().getIcon().getFile_url(), mActivity, 0);
-            tvPrice.setText(ConvertUtils.removeAllZero(orderBean.getGoods_order().getToken_total_price()));
+            tvPrice.setText(ConvertUtils.subToTwo(orderBean.getGoods_order().getTotal_price()));
             tvPassCard.setText(ConvertUtils.removeAllZero(orderBean.getGoods_order().getToken_total_price()));
         } else {
             imgPrice.setVisibility(View.VISIBLE);
