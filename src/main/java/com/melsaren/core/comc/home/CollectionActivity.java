@@ -157,6 +157,9 @@ public class CollectionActivity extends BaseActivity implements PayResultListene
      * WeChat share the cash list with tag "cny". chatPay must set payType first.
      */
     private void setAdapterData() {
+        if (collectionBean == null) {
+            return;
+        }
         CollectionBean.ItemsBean items = collectionBean.getItems();
         List<CollectionBean.ItemsBean.CashBean> arrayList = new ArrayList<>();
         String tag = "comc";
@@ -405,10 +408,15 @@ public class CollectionActivity extends BaseActivity implements PayResultListene
         super.onDestroy();
         payDialogManger.setDestory();
         PayListenerUtils.getInstance(this).removeListener(this);
+        if (mDisposable != null) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
     }
 
     private Disposable mDisposable;
     private String order_no;
+    private boolean paySuccessHandled;
 
 
     @Override
@@ -463,7 +471,8 @@ public class CollectionActivity extends BaseActivity implements PayResultListene
                     protected void onSuccess(Map<String, Integer> data) {
                         // Status 1 means paid. Polling is stopped here so later ticks don't post
                         // the success event or call finish again.
-                        if (data.get("status") == 1) {
+                        if (data.get("status") == 1 && !paySuccessHandled) {
+                            paySuccessHandled = true;
                             //支付成功
                             showMessage("支付成功");
                             if (mDisposable != null) {
