@@ -287,9 +287,14 @@ public class LogisticsInfoActivity extends BaseActivity {
                         @Override
                         public void success(String result) {
                             list3.add(result);
-                            // If the last callback is a success, the chain continues; nulls from
-                            // failures are removed and those images are left out.
+                            // Once every upload has answered, the chain continues only if none
+                            // failed; otherwise it stops with a message and the button is enabled.
                             if (list3.size() == list2.size()) {
+                                if (list3.contains(null)) {
+                                    showMessage("图片上传失败，请重试");
+                                    tvUpdata.setEnabled(true);
+                                    return;
+                                }
                                 list3.removeAll(Collections.singleton(null));
                                 list.addAll(list3);
                                 refundOrderBean.setRefund_image(list);
@@ -350,6 +355,11 @@ public class LogisticsInfoActivity extends BaseActivity {
                         public void success(String result) {
                             list3.add(result);
                             if (list3.size() == list2.size()) {
+                                if (list3.contains(null)) {
+                                    showMessage("图片上传失败，请重试");
+                                    tvUpdata.setEnabled(true);
+                                    return;
+                                }
                                 list3.removeAll(Collections.singleton(null));
                                 list.addAll(list3);
                                 refundOrderBean.setExpress_image(list);
