@@ -38,6 +38,7 @@ public class ShopCenterFragment extends BaseListFragment {
     private int totalDy = 0;
     boolean canShow = true;
     boolean canHide = false;
+    private Handler firstLoadHandler;
 
     @Override
     public void refreshData() {
@@ -101,12 +102,21 @@ public class ShopCenterFragment extends BaseListFragment {
             }
         });
         // The first load runs 3.5 s after setup, because needLazyload returns false.
-        new Handler().postDelayed(new Runnable() {
+        firstLoadHandler = new Handler();
+        firstLoadHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 firstLoad();
             }
         }, 3500);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (firstLoadHandler != null) {
+            firstLoadHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
     }
 
     @Override
