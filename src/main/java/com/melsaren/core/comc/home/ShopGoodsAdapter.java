@@ -94,6 +94,8 @@ public class ShopGoodsAdapter extends BaseQuickAdapter<CashGoodBean.ItemsBean, B
             tv_pass_card.setText(ConvertUtils.subToTwo(item.getToken_price()));
             if (item.getToken().getIcon() != null)
                 GlideUtils.loadImage(img_pass_card, item.getToken().getIcon().getFile_url(), mContext, 0);
+            else
+                img_pass_card.setImageDrawable(null);
         } else if (currency.equals("mix")) {
             ll_price.setVisibility(View.VISIBLE);
             ll_pass_card.setVisibility(View.VISIBLE);
