@@ -150,6 +150,9 @@ public class TBaoGuestListFragment extends BaseListFragment {
                     @Override
                     protected void onFailure(String message, int code) {
                         super.onFailure(message, code);
+                        if (!isRefresh) {
+                            page_no--;
+                        }
                         finishLoad();
                     }
                 });
