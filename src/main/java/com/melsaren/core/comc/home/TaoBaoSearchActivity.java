@@ -143,17 +143,17 @@ public class TaoBaoSearchActivity extends BaseListActivity {
                 .subscribe(new BaseObserver<List<TaobaoItemGood>>(rxManager) {
                     @Override
                     protected void onSuccess(List<TaobaoItemGood> data) {
-                        // Any empty page, including a later load-more page, brings the history
-                        // panel back. The "没有数据" message appears only on a refresh.
+                        // Only an empty refresh brings the history panel back and shows the
+                        // "没有数据" message.
                         if (EmptyUtils.isNotEmpty(data)) {
                             llHistory.setVisibility(View.GONE);
                             llResult.setVisibility(View.VISIBLE);
                         } else {
                             if (isRefresh) {
                                 showError("没有数据");
+                                llHistory.setVisibility(View.VISIBLE);
+                                llResult.setVisibility(View.GONE);
                             }
-                            llHistory.setVisibility(View.VISIBLE);
-                            llResult.setVisibility(View.GONE);
                         }
                         setEnd(data);
                         // A refresh replaces the list and load-more appends to it. isRefresh must
@@ -171,6 +171,9 @@ public class TaoBaoSearchActivity extends BaseListActivity {
                     @Override
                     protected void onFailure(String message, int code) {
                         super.onFailure(message, code);
+                        if (page_no > 1) {
+                            page_no--;
+                        }
                         finishLoad();
                     }
                 });
@@ -304,6 +307,7 @@ public class TaoBaoSearchActivity extends BaseListActivity {
             });
             tvExpand.setText("暂无历史搜索");
             tvExpand.setCompoundDrawables(null, null, null, null);
+            tvExpand.setOnClickListener(null);
             return;
         }
         List<String> data = new Gson().fromJson(taobao_search, new TypeToken<List<String>>() {
