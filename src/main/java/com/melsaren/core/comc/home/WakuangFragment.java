@@ -135,14 +135,15 @@ public class WakuangFragment extends BaseFragment {
                     return;
                 }
                 playMp3();
-                // This needs userWallet already loaded by getWallet. The new ore balance is shown
-                // at once, before the server has confirmed the collect.
+                // The balance update needs userWallet already loaded by getWallet; until then only
+                // the id is queued. The new ore balance is shown at once, before the server has
+                // confirmed the collect.
                 double sum = Double.valueOf(value.getNum8());
-                double old = Double.valueOf(userWallet.getOre().getAmount());
+                double old = userWallet == null ? 0 : Double.valueOf(userWallet.getOre().getAmount());
                 sum = DoubleUtil.sum(sum, old);
                 // Only items with symbol "CT" are added to the shown ore balance. Every item's id
                 // is still queued below.
-                if ("CT".equals(value.getSymbol())) {
+                if (userWallet != null && "CT".equals(value.getSymbol())) {
                     userWallet.getOre().setAmount(sum + "");
                     tvKuangshi.setText("EOC " + sum);
                 }
@@ -312,7 +313,8 @@ public class WakuangFragment extends BaseFragment {
                     showError("没有可收取的矿石");
                     return;
                 }
-                // This flag is reset only when the +sum animation in showOneKeyAnim ends.
+                // This flag is reset when the +sum animation in showOneKeyAnim ends or the request
+                // fails.
                 isOneKey = true;
                 commitOneKey();
             }
@@ -320,10 +322,10 @@ public class WakuangFragment extends BaseFragment {
         imgShouqu.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // Returning false leaves the long press unconsumed, so releasing it can also fire
-                // the click listener above.
+                // Returning true consumes the long press, so releasing it does not also fire the
+                // click listener above.
                 CollectionActivity.toCollectionActivity(mActivity, day + "");
-                return false;
+                return true;
             }
         });
     }
@@ -339,7 +341,15 @@ public class WakuangFragment extends BaseFragment {
                         // separate send.
                         ids.clear();
                         MediaPlayer mPlay = MediaPlayer.create(mActivity, R.raw.onekey_shouqu);
-                        mPlay.start();
+                        if (mPlay != null) {
+                            mPlay.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                @Override
+                                public void onCompletion(MediaPlayer mp) {
+                                    mp.release();
+                                }
+                            });
+                            mPlay.start();
+                        }
                         List<View> views = wakuangView.getmViews();
                         // Walking from the end keeps the remaining indices valid if a click
                         // removes its view from this list.
@@ -366,6 +376,7 @@ public class WakuangFragment extends BaseFragment {
                     @Override
                     protected void onFailure(String message, int code) {
                         super.onFailure(message, code);
+                        isOneKey = false;
                         // Code 1003 is treated as an expired service. Setting day to 0 sends later
                         // taps straight to the purchase page.
                         if (code == 1003) {
@@ -524,6 +535,11 @@ public class WakuangFragment extends BaseFragment {
                             showError(baseResponse2.msg);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        wakuangView.showDefaultView();
+                    }
                 });
     }
 
@@ -532,7 +548,8 @@ public class WakuangFragment extends BaseFragment {
         if (EmptyUtils.isEmpty(ids)) {
             return;
         }
-        RetrofitClient.createApi(ComcApi.class).receviceKuangshi(ids)
+        final List<Integer> sent = new ArrayList<>(ids);
+        RetrofitClient.createApi(ComcApi.class).receviceKuangshi(sent)
                 .compose(RxHelper.rxIo())
                 .subscribe(new Observer<BaseResponse2>() {
                     @Override
@@ -543,7 +560,7 @@ public class WakuangFragment extends BaseFragment {
                     @Override
                     public void onNext(BaseResponse2 baseResponse2) {
                         if (baseResponse2.code == 0) {
-                            ids.clear();
+                            ids.removeAll(sent);
                         }
 
                     }
@@ -602,6 +619,10 @@ public class WakuangFragment extends BaseFragment {
         // detached view.
         if (mDisposable != null) {
             mDisposable.dispose();
+        }
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
         }
     }
 
