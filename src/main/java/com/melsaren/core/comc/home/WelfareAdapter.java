@@ -84,9 +84,14 @@ public class WelfareAdapter extends BaseQuickAdapter<WelfareBean, BaseViewHolder
                 // Only the size of this list is used. Three entries give three interval rows.
                 List<String> interval = Arrays.asList("", "", "");
                 initInterval(ll_interval,interval);
-                // Inserted at index 0 on every bind of a time row, so the list grows by one each
-                // time.
+                // Moved to index 0 on every bind of a time row, so each view is listed only once.
+                mListCountTimerView.remove(timer);
                 mListCountTimerView.add(0, timer);
+                Object oldTimer = timer.getTag(R.id.timer);
+                if (oldTimer instanceof CountDownTimer) {
+                    ((CountDownTimer) oldTimer).cancel();
+                    mListCountTimer.remove(oldTimer);
+                }
                 timer.setTime(1000L);
                 // Runs for 1,000,000 ms, about 16.7 minutes, with 1,000 ms ticks. It is also kept
                 // in mListCountTimer.
@@ -103,6 +108,7 @@ public class WelfareAdapter extends BaseQuickAdapter<WelfareBean, BaseViewHolder
                 };
                 countDownTimer.start();
                 mListCountTimer.add(countDownTimer);
+                timer.setTag(R.id.timer, countDownTimer);
 
             }
             break;
