@@ -32,8 +32,7 @@ public class FansIncomeAdapter extends BaseQuickAdapter<TaobaoLogsBean,BaseViewH
         helper.setText(R.id.tv_amount,"￥"+item.getAmount());
         // created_at is reduced to a yyyy-MM-dd date.
         helper.setText(R.id.tv_time, TimeUtils.string2String(item.getCreated_at(),"yyyy-MM-dd"));
-        // Only "fans:order" and "buy:member" set a label. Any other type keeps whatever text and
-        // color the recycled row already had.
+        // Only "fans:order" and "buy:member" set a label. Any other type clears the label.
         String target_type = item.getTarget_type();
         if("fans:order".equals(target_type)){
             tv_type.setText("下单");
@@ -41,10 +40,11 @@ public class FansIncomeAdapter extends BaseQuickAdapter<TaobaoLogsBean,BaseViewH
         }else if("buy:member".equals(target_type)){
             tv_type.setText("会员礼包");
             tv_type.setTextColor(mContext.getResources().getColor(R.color.color_EA6839));
+        }else{
+            tv_type.setText("");
         }
 
-        // The same rule applies to status: values other than 0, 1 and 2 leave the recycled row's
-        // text unchanged.
+        // The same rule applies to status: values other than 0, 1 and 2 clear the status text.
         int status = item.getStatus();
         if(status==0){
             tv_status.setText("待结算");
@@ -55,6 +55,8 @@ public class FansIncomeAdapter extends BaseQuickAdapter<TaobaoLogsBean,BaseViewH
         }else if(status==2){
             tv_status.setText("已取消");
             tv_status.setTextColor(mContext.getResources().getColor(R.color.color_999999));
+        }else{
+            tv_status.setText("");
         }
 
     }
