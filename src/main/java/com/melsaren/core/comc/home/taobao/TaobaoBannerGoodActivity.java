@@ -146,6 +146,9 @@ public class TaobaoBannerGoodActivity extends BaseListActivity  {
           @Override
           protected void onFailure(String message, int code) {
             super.onFailure(message, code);
+            if (!isRefresh) {
+              page_no--;
+            }
             // Stops the refresh or load-more indicator, since onSuccess will not run.
             finishLoad();
           }
