@@ -17,6 +17,7 @@ import com.melsaren.core.common.net.RxHelper;
 import com.melsaren.core.common.utils.EmptyUtils;
 import com.melsaren.core.common.widgets.NoScrollGridView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -87,6 +88,7 @@ public class TaobaoHotRankActivity extends BaseListActivity {
               List<TaobaoItemGood> rank = null;
               // Example: 10 items put 0 to 2 in the grid and 3 to 9 in the list; 2 items all go to
               // the grid.
+              adapter.setNewData(new ArrayList<TaobaoItemGood>());
               if (data.size() == 1){
                 rank = data.subList(0,1);
               } else if (data.size() == 2){
