@@ -111,7 +111,7 @@ public class CouponDetailActivity extends BaseActivity {
                 } else {
                     adapter.selecdPositon = position;
                     adapter.notifyDataSetChanged();
-                    vpGood.setCurrentItem(position);
+                    vpGood.setCurrentItem(position % mData.size());
                 }
 
             }
