@@ -21,6 +21,7 @@ import com.melsaren.core.common.net.RxHelper;
 import com.melsaren.core.common.utils.EmptyUtils;
 import com.melsaren.core.common.widgets.NoScrollGridView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -157,12 +158,13 @@ public class CouponDetailFragment extends BaseListFragment {
                         // On a refresh, the first three items go to the grid and the rest go to
                         // the list. For example, with 10 items the grid gets 3 and otherAdapter
                         // gets 7. With 1 or 2 items all of them go to the grid and otherAdapter is
-                        // not replaced. An empty first page returns without touching either
-                        // adapter.
+                        // left empty. An empty first page empties otherAdapter and returns without
+                        // touching the grid.
                         if (!isRefresh) {
                             otherAdapter.addData(data);
                         } else {
                             //第一页，需要展示前面3个
+                            otherAdapter.setNewData(new ArrayList<TaobaoItemGood>());
                             if (EmptyUtils.isEmpty(data)) {
                                 return;
                             }
