@@ -306,15 +306,14 @@ public class TaobaoFragment extends BaseListFragment {
                         finishLoad();
                         fl_loading.setVisibility(View.GONE);
                         // Card i goes to index i*6 of the list as it grows, so 3 cards land at 0,
-                        // 6 and 12, with five goods after each. add throws
-                        // IndexOutOfBoundsException unless at least 5 goods come back for every
-                        // card before the last.
+                        // 6 and 12, with five goods after each, when at least 5 goods come back for every
+                        // card before the last; otherwise the card goes to the end of the list.
                         if (isRefresh) {
                             // insert one activity item every 6 goods
                             for (int i = activeInsertPosition; i < activeData.size(); i++) {
                                 TaobaoItemGood temp = new TaobaoItemGood();
                                 temp.setActive(activeData.get(i));
-                                int index = i * 6;
+                                int index = Math.min(i * 6, data.size());
                                 data.add(index, temp);
                             }
                         }
@@ -433,6 +432,9 @@ public class TaobaoFragment extends BaseListFragment {
         // Listeners are cleared first so repeated refreshes do not stack scroll handlers that each
         // move the indicator.
         rv_labels.clearOnScrollListeners();
+        if (temp <= 0) {
+            return;
+        }
         rv_labels.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
