@@ -83,6 +83,8 @@ public class FreeShipFragment extends BaseListFragment {
                         // Code 422 is taken as the end of the data and marks the list finished.
                         if (code == 422) {
                             setEnd(null);
+                        } else if (!isRefresh) {
+                            page_no--;
                         }
                         finishLoad();
                     }
