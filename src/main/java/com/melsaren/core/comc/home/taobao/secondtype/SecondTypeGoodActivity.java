@@ -118,6 +118,8 @@ public class SecondTypeGoodActivity extends BaseListActivity {
                     @Override
                     protected void onFailure(String msg, int code) {
                         super.onFailure(msg, code);
+                        if (!isRefresh)
+                            page_no -= 1;
                         finishLoad();
                     }
                 });
