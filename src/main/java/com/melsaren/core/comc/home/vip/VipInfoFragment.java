@@ -2,6 +2,7 @@ package com.melsaren.core.comc.home.vip;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -58,6 +59,7 @@ public class VipInfoFragment extends BaseFragment {
      * matches.
      */
     int currentposition=0;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public int getContentLayout() {
@@ -141,7 +143,7 @@ public class VipInfoFragment extends BaseFragment {
         });
 
        // No lazy load: the first request goes out 3500 ms after initData.
-       new Handler().postDelayed(new Runnable() {
+       handler.postDelayed(new Runnable() {
            @Override
            public void run() {
                firstLoad();
@@ -153,6 +155,12 @@ public class VipInfoFragment extends BaseFragment {
     @Override
     public boolean needLazyload() {
         return false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
