@@ -34,6 +34,7 @@ public class ADFragment extends BaseFragment {
     private List<AdBean> adBeans;
     private final int GUIDE_TIME = 3000;
     CountDownTimer countDownTimer;
+    private Handler guideHandler;
     boolean isFinish = false;
     boolean isClick = false;
 
@@ -122,7 +123,8 @@ public class ADFragment extends BaseFragment {
             });
             // Skip text and countdown appear once all but the last ad have shown: 3 ads give
             // (3-1)*3000+500 = 6500 ms, and one ad gives 500 ms.
-            new Handler().postDelayed(new Runnable() {
+            guideHandler = new Handler();
+            guideHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     guideText.setVisibility(View.VISIBLE);
@@ -159,6 +161,9 @@ public class ADFragment extends BaseFragment {
         super.onDestroy();
         if (guideBanner != null) {
             guideBanner.releaseBanner();
+        }
+        if (guideHandler != null) {
+            guideHandler.removeCallbacksAndMessages(null);
         }
         if (countDownTimer != null) {
             countDownTimer.cancel();
