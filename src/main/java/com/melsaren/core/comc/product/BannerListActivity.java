@@ -107,6 +107,10 @@ public class BannerListActivity extends BaseListActivity {
                                 if (code==422) {
                                     setEnd(null);
                                 }
+                                // A failed load-more keeps the current page so the next load asks for it again.
+                                if (!isRefresh && page_no>1) {
+                                    page_no--;
+                                }
                                 // Loading indicators are stopped on failure as well as on success.
                                 finishLoad();
                             }
