@@ -259,7 +259,7 @@ public class FlashSaleActivity extends BaseListActivity {
                                 // list gets the rest.
                                 topGridAdapter = new TopGridAdapter(mActivity, data.subList(0, 3));
                                 topGridView.setAdapter(topGridAdapter);
-                                flashSaleAdapter.setNewData(data.subList(3, data.size()));
+                                flashSaleAdapter.setNewData(new ArrayList<>(data.subList(3, data.size())));
                             } else {
                                 rlTopGridView.setVisibility(View.GONE);
                                 flashSaleAdapter.setNewData(data);
