@@ -71,7 +71,7 @@ public class FlashSaleAdapter extends BaseCompatAdapter<TqgBean, BaseViewHolder>
             tv_bt.setBackground(mContext.getResources().getDrawable(R.drawable.shape_e7e8e8_c4c3c4));
             img_shouqing.setVisibility(View.GONE);
             tv_bt.setEnabled(false);
-        } else if (item.getTotal_amount() == item.getSold_num()) {
+        } else if (item.getTotal_amount() <= item.getSold_num()) {
             tv_sold.setText("已抢光");
             tv_bt.setText("已抢光");
             tv_bt.setTextColor(mContext.getResources().getColor(R.color.color_adadad));
