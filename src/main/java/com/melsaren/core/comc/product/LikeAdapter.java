@@ -95,6 +95,7 @@ public class LikeAdapter extends BaseCompatAdapter<GoodsHomeBean, BaseViewHolder
             ll_pass_card.setVisibility(View.GONE);
             tv_add.setVisibility(View.GONE);
             tv_price.setText(ConvertUtils.subToTwo(item.getPrice()));
+            img_price.setImageDrawable(null);
         } else if (currency.equals("token")) {
 
             //通证
@@ -112,6 +113,7 @@ public class LikeAdapter extends BaseCompatAdapter<GoodsHomeBean, BaseViewHolder
             ll_pass_card.setVisibility(View.VISIBLE);
             tv_add.setVisibility(View.VISIBLE);
             tv_price.setText(ConvertUtils.subToTwo(item.getPrice()));
+            img_price.setImageDrawable(null);
             tv_pass_card.setText(ConvertUtils.subToTwo(item.getToken_price()));
             GlideUtils.loadImage(img_pass_card, item.getToken().getIcon().getFile_url(), mContext, 0);
         } else if (currency.equals("comc")) {
