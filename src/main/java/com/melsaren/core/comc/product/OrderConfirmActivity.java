@@ -603,11 +603,15 @@ public class OrderConfirmActivity extends BaseActivity implements PayResultListe
     /**
      * Returns true when the token balance cannot cover the order, after showing the
      * insufficient-balance dialog. For token goods it compares price × amount; for mix it compares
-     * token_price × amount. For these two currencies pass_card_amount must already be loaded.
-     * Other currencies always pass.
+     * token_price × amount. For these two currencies it also returns true, and requests the
+     * balance again, while pass_card_amount is not loaded. Other currencies always pass.
      */
     private boolean setJudge(){
         String currency = goodOrderBean.getGoodsDetailBean().getCurrency();
+        if ((currency.equals("token") || currency.equals("mix")) && EmptyUtils.isEmpty(pass_card_amount)) {
+            currencyInfo();
+            return true;
+        }
         if (currency.equals("token")) {
             String total_price = "" + DoubleUtil.mul(Double.parseDouble(price), amount);
             // 判断通证余额
