@@ -18,7 +18,9 @@ import com.melsaren.core.common.utils.UIUtils;
 import com.melsaren.core.common.view.CountTimerView;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Binds home-page goods into grid cells, with an optional countdown for items that have an end
@@ -28,7 +30,7 @@ public class PopularAdapter extends BaseCompatAdapter<GoodsHomeBean, BaseViewHol
 
     public String types;
     /**
-     * Holds the countdown view of each bound row. It is stored at the row's layout position.
+     * Holds the countdown view of each bound row, once each.
      */
     private List<CountTimerView> mListCountTimerView = new ArrayList<>();
     /**
@@ -36,6 +38,10 @@ public class PopularAdapter extends BaseCompatAdapter<GoodsHomeBean, BaseViewHol
      * is left to whoever reads getmListCountTimer().
      */
     private List<CountDownTimer> mListCountTimer = new ArrayList<>();
+    /**
+     * The timer last started for each item, so a rebind cancels it before starting the next.
+     */
+    private Map<GoodsHomeBean, CountDownTimer> mItemTimers = new IdentityHashMap<>();
 
     public PopularAdapter(int layoutResId) {
         super(layoutResId);
@@ -59,7 +65,9 @@ public class PopularAdapter extends BaseCompatAdapter<GoodsHomeBean, BaseViewHol
         GlideUtils.loadImage(img, item.getImage(), mContext, R.drawable.img_goods_moren);
         final TextView status_tx = helper.getView(R.id.popilar_status_tx);
         final CountTimerView countTimerView = helper.getView(R.id.popilar_count_timer);
-        mListCountTimerView.add(helper.getLayoutPosition(), countTimerView);
+        if (!mListCountTimerView.contains(countTimerView)) {
+            mListCountTimerView.add(countTimerView);
+        }
         LinearLayout status_ll = helper.getView(R.id.popilar_status_ll);
         // Rows without an end time hide the whole status block.
         if (EmptyUtils.isEmpty(item.getEnd_second())) {
@@ -81,6 +89,11 @@ public class PopularAdapter extends BaseCompatAdapter<GoodsHomeBean, BaseViewHol
                     }
                 });
                 countTimerView.setTime(item.getEnd_second());
+                CountDownTimer oldTimer = mItemTimers.remove(item);
+                if (oldTimer != null) {
+                    oldTimer.cancel();
+                    mListCountTimer.remove(oldTimer);
+                }
                 // An end time of 90 gives a 90000 ms timer that ticks each second.
                 CountDownTimer countDownTimer = new CountDownTimer((item.getEnd_second()) * 1000L, 1000L) {
                     @Override
@@ -98,6 +111,7 @@ public class PopularAdapter extends BaseCompatAdapter<GoodsHomeBean, BaseViewHol
                 };
                 countDownTimer.start();
                 mListCountTimer.add(countDownTimer);
+                mItemTimers.put(item, countDownTimer);
             }
         }
         // types must be set before the first bind, because equals is called on it. Any value other
