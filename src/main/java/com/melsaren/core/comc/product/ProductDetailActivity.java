@@ -122,6 +122,8 @@ public class ProductDetailActivity extends BaseActivity {
     int amountOnly = 1;
     Sku selectSku = null;
     Bitmap shareGood ,shareUser,shareCode;
+    CountDownTimer surpluTimer;
+    CharSequence buyText;
 
     @Override
     protected void onDestroy() {
@@ -139,6 +141,9 @@ public class ProductDetailActivity extends BaseActivity {
         }
         if (productCountTimer != null) {
             productCountTimer.setCancel();
+        }
+        if (surpluTimer != null) {
+            surpluTimer.cancel();
         }
     }
 
@@ -191,6 +196,9 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
     private void setUi(GoodsDetailBean data) {
+        if (buyText == null) {
+            buyText = tv_buy.getText();
+        }
         initShareBitmap();
         List<String> imageUrl = new ArrayList<>();
         for (GoodsDetailBean.ImagesBean images : data.getImages()) {
@@ -247,7 +255,7 @@ public class ProductDetailActivity extends BaseActivity {
                 // start. The cast makes the multiplication happen in long. For example, 3600
                 // seconds gives a 3,600,000 ms timer that ticks every 1000 ms, and a tick at
                 // 59,500 ms stores 59.
-                new CountDownTimer((long) data.getSurplu_second() * 1000, 1000) {
+                surpluTimer = new CountDownTimer((long) data.getSurplu_second() * 1000, 1000) {
                     @Override
                     public void onTick(long l) {
                         data.setSurplu_second(l / 1000);
@@ -255,6 +263,7 @@ public class ProductDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFinish() {
+                        data.setSurplu_second(0L);
                         cancel();
                     }
                 }.start();
@@ -428,10 +437,11 @@ public class ProductDetailActivity extends BaseActivity {
                             buyButton.setBackgroundColor(getResources().getColor(R.color.color_cccccc));
                             tv_buy.setText("已告罄");
                         }else{
-                            // Restores the theme background that the disabled state replaced with
-                            // grey.
+                            // Restores the theme background and label that the disabled state
+                            // replaced.
                             buyButton.setEnabled(true);
                             buyButton.setBackgroundResource(R.drawable.shape_xingqiu_theme);
+                            tv_buy.setText(buyText);
                         }
                     }
                 });
