@@ -93,6 +93,9 @@ public class PhoneChargeHomeActivity extends BaseActivity {
                 // are stripped, so "138 0013 8000" counts as 11.
                 CheckPhoneUtils.onTextChanged344(edtPhone, s.toString());
                 String phoneStr = edtPhone.getText().toString().trim().replaceAll(" ", "");
+                if (rushChargeFragment == null || flowChargeFragment == null) {
+                    return;
+                }
                 // Only a full 11-digit number is looked up. Any other length hides the operator
                 // line and disables both tabs.
                 if (phoneStr.length() == 11) {
