@@ -289,7 +289,13 @@ public class AuthenActivity extends BaseActivity {
 
             @Override
             public void fail() {
-
+                if(pickType==0){
+                    zhengPath = null;
+                }else if(pickType ==1){
+                    fanPath = null;
+                }
+                checkCommit();
+                showMessage("图片上传失败，请重新选择");
             }
         });
     }
