@@ -69,16 +69,21 @@ public class TaskCenterActivity extends BaseActivity {
                 .subscribe(new BaseObserver<AllTaskBean>(rxManager) {
                     @Override
                     protected void onSuccess(AllTaskBean response) {
-                        // An empty list leaves its section hidden. The code only ever sets VISIBLE
-                        // here, never GONE.
+                        // An empty list clears its rows and hides its section.
                         if (EmptyUtils.isNotEmpty(response.getDaily())) {
                             // Daily tasks go into llKuangli and novice tasks into llNew.
                             addTask(llKuangli, response.getDaily());
                             llContentDay.setVisibility(View.VISIBLE);
+                        } else {
+                            llKuangli.removeAllViews();
+                            llContentDay.setVisibility(View.GONE);
                         }
                         if (EmptyUtils.isNotEmpty(response.getNovice())) {
                             addTask(llNew, response.getNovice());
                             llContentNew.setVisibility(View.VISIBLE);
+                        } else {
+                            llNew.removeAllViews();
+                            llContentNew.setVisibility(View.GONE);
                         }
                     }
                 });
