@@ -264,6 +264,11 @@ public class TaskFragment extends BaseFragment {
                             getTasks();
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtils.e("" + throwable.getMessage());
+                    }
                 });
 
     }
