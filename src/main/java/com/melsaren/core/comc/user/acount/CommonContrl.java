@@ -138,6 +138,7 @@ public class CommonContrl {
             public void onPaySuccess() {
                 // 每250毫秒查询一次订单状态，最多查询4次
                 Observable.interval(0, 250, TimeUnit.MILLISECONDS)
+                        .take(4)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<Long>() {
                             @Override
@@ -158,9 +159,8 @@ public class CommonContrl {
                                 if (activity.isFinishing()) {
                                     return;
                                 }
-                                // Ticks 0 to 3 query at 0, 250, 500 and 750 ms. Later ticks only
-                                // return here, and the interval keeps emitting until it is
-                                // disposed.
+                                // Ticks 0 to 3 query at 0, 250, 500 and 750 ms. The interval
+                                // completes after tick 3 unless it is disposed earlier.
                                 if (number > 3) {
                                     return;
                                 }
@@ -177,6 +177,8 @@ public class CommonContrl {
                         });
             }
 
+            private boolean paidHandled;
+
             // Reads the static order_no at the moment of each query, not at the moment pay was
             // called.
             private void getPayStatus() {
@@ -188,7 +190,8 @@ public class CommonContrl {
                             protected void onSuccess(Map<String, Integer> data) {
                                 // Only status 1 counts as paid. Any other value waits for the next
                                 // tick.
-                                if (data.get("status") == 1) {
+                                if (data.get("status") == 1 && !paidHandled) {
+                                    paidHandled = true;
                                     ToastUtils.show("支付成功");
                                     EventBus.getDefault().post(new EventBusBean.SureOrder(id));
                                     // order_id must be a numeric string or parseInt throws.
