@@ -1,6 +1,7 @@
 package com.melsaren.core.comc.user.acount;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.TextView;
 
 /**
@@ -24,7 +25,21 @@ public class IdentifyCodeTool {
 
     private static void countDown(final TextView textView, final String tickFormat, final String endText) {
         textView.setEnabled(false);
-        new CountDownTimer(COUNT_DOWN, 1000) {
+        final CountDownTimer[] timer = new CountDownTimer[1];
+        final View.OnAttachStateChangeListener detach = new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                timer[0].cancel();
+                v.removeOnAttachStateChangeListener(this);
+                textView.setEnabled(true);
+                textView.setText(endText);
+            }
+        };
+        timer[0] = new CountDownTimer(COUNT_DOWN, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 textView.setText(String.format(tickFormat, millisUntilFinished / 1000));
@@ -32,9 +47,12 @@ public class IdentifyCodeTool {
 
             @Override
             public void onFinish() {
+                textView.removeOnAttachStateChangeListener(detach);
                 textView.setEnabled(true);
                 textView.setText(endText);
             }
-        }.start();
+        };
+        textView.addOnAttachStateChangeListener(detach);
+        timer[0].start();
     }
 }
