@@ -165,6 +165,7 @@ public class InviteRecordActivity extends BaseListActivity {
                     order_by = "registr_time";
                 // Shows the loading overlay, then reloads the list in the new order.
                 fl_loading.setVisibility(View.VISIBLE);
+                isRefresh = true;
                 getListBean();
             }
         });
