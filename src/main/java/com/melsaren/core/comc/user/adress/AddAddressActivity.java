@@ -445,7 +445,8 @@ public class AddAddressActivity extends BaseActivity {
                 // Places the cursor at the end of each filled field.
                 edtName.setSelection(displayName.length());
                 edtPhone.setSelection(edtPhone.getText().toString().length());
-
+            }
+            if (cursor != null) {
                 cursor.close();
             }
         }
