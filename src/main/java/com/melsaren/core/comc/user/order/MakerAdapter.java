@@ -137,10 +137,13 @@ public class MakerAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
                                     @Override
                                     protected void onSuccess(Object data) {
                                         ToastUtils.show("订单删除成功");
-                                        // Removes the row at its position when the response
-                                        // arrives, not when it was bound; the event lets other
+                                        // Removes the row holding this order when the response
+                                        // arrives, if it is still listed; the event lets other
                                         // screens drop the same order id.
-                                        remove(helper.getLayoutPosition());
+                                        int index = getData().indexOf(item);
+                                        if (index >= 0) {
+                                            remove(index);
+                                        }
                                         EventBus.getDefault().post(new EventBusBean.MakerDeleteOrder(item.getId()));
                                     }
                                 });
