@@ -107,6 +107,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
         // These resets run before the branches below, because each branch only changes the views
         // it cares about.
         tv_kefu.setVisibility(View.VISIBLE);
+        img_delete.setVisibility(item.getOrder_status() >= 3 ? View.VISIBLE : View.GONE);
         TextView tv_deal = helper.getView(R.id.tv_deal);
         TextView tv_deal2 = helper.getView(R.id.tv_deal2);
         tv_deal.setText(item.getDealName());
@@ -161,6 +162,13 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
                     tv_deal2.setText("立即付款");
                     tv_deal2.setBackgroundResource(R.drawable.shape_xingqiu_theme_100);
                     tv_deal2.setTextColor(Color.parseColor("#FFFFFF"));
+                    if (goods_type == 4) {
+                        img_good.setVisibility(View.GONE);
+                        img_charge.setVisibility(View.VISIBLE);
+                        img_charge.setImageResource(ComcUtil.getIconDrawable(item.getGoods_order().getExtend().getType()));
+                    } else {
+                        GlideUtils.loadImage(img_good, item.getGoods_order().getGoods_image(), mContext, 0);
+                    }
                 } else {
                     if (goods_type == 4) {
                         img_good.setVisibility(View.GONE);
@@ -209,6 +217,9 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
                         if (item.getOrder_status() == 2) {
                             tv_deal.setBackgroundResource(R.drawable.shape_connet_kefu);
                             tv_deal.setTextColor(Color.parseColor("#7052F3"));
+                            tv_deal2.setText("确认收货");
+                            tv_deal2.setBackgroundResource(R.drawable.shape_connet_kefu);
+                            tv_deal2.setTextColor(Color.parseColor("#7052F3"));
                         } else if (item.getOrder_status() == 0) {
                             tv_kefu.setVisibility(View.GONE);
                             tv_deal.setText("取消订单");
@@ -265,10 +276,13 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
                                     @Override
                                     protected void onSuccess(Object data) {
                                         ToastUtils.show("订单删除成功");
-                                        // The position is read when the response arrives, not at
-                                        // bind time, so it follows rows that moved in the
-                                        // meantime.
-                                        remove(helper.getLayoutPosition());
+                                        // The index of this row's item is looked up when the
+                                        // response arrives, not at bind time, so it follows rows
+                                        // that moved in the meantime.
+                                        int index = getData().indexOf(item);
+                                        if (index >= 0) {
+                                            remove(index);
+                                        }
                                         // The row is removed locally and other screens are told by
                                         // order id.
                                         EventBus.getDefault().post(new EventBusBean.DeleteOrder(item.getId()));
@@ -525,9 +539,9 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
             GlideUtils.loadImage(img_pass_card, item.getGoods_order().getToken().getIcon().getFile_url(), mContext, 0);
             GlideUtils.loadImage(img_pass_card_heji, item.getGoods_order().getToken().getIcon().getFile_url(), mContext, 0);
 
-            tv_price.setText(ConvertUtils.subToTwo(item.getGoods_order().getToken_price()));
+            tv_price.setText(ConvertUtils.subToTwo(item.getGoods_order().getGoods_price()));
 
-            tv_price_heji.setText(ConvertUtils.subToTwo(item.getGoods_order().getToken_total_price()));
+            tv_price_heji.setText(ConvertUtils.subToTwo(item.getGoods_order().getTotal_price()));
 
             tv_pass_card.setText(ConvertUtils.subToTwo(item.getGoods_order().getToken_price()));
 
