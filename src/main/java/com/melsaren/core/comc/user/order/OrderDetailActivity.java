@@ -500,6 +500,10 @@ public class OrderDetailActivity extends BaseActivity{
                                     EventBus.getDefault().post(new EventBusBean.SureOrder(orderBean.getId()));
                                     // Reloads the order so the screen shows its state after
                                     // cancelling.
+                                    if (disposable != null) {
+                                        disposable.dispose();
+                                        disposable = null;
+                                    }
                                     initData();
                                 }
                             });
@@ -516,7 +520,7 @@ public class OrderDetailActivity extends BaseActivity{
 
             case R.id.tv_refund:
                 // Status 2 orders must confirm receipt before a refund can be requested.
-                if (orderBean.getOrder_status() == 2) {
+                if (orderBean.getOrder_status() == 2 && !isRefund) {
                     ToastUtils.show("请先确认收货，再申请退款");
                 } else {
                     ApplyForRefundActivity.toApplyForRefundActivity(mActivity, orderBean, false);
@@ -536,6 +540,7 @@ public class OrderDetailActivity extends BaseActivity{
                 // confirm from being sent.
                 tvSureOrder.setText("已完成");
                 tvSureOrder.setEnabled(false);
+                isRefund = true;
                 EventBus.getDefault().post(new EventBusBean.SureOrder(orderId));
             }
         });
@@ -578,8 +583,8 @@ public class OrderDetailActivity extends BaseActivity{
             img_price_heji.setImageResource(R.drawable.icon_price_rmb);
             GlideUtils.loadImage(img_pass_card, item.getGoods_order().getToken().getIcon().getFile_url(), mActivity, 0);
             GlideUtils.loadImage(img_pass_card_heji, item.getGoods_order().getToken().getIcon().getFile_url(), mActivity, 0);
-            tv_price.setText(ConvertUtils.subToTwo(item.getGoods_order().getToken_price()));
-            tv_price_heji.setText(ConvertUtils.subToTwo(item.getGoods_order().getToken_total_price()));
+            tv_price.setText(ConvertUtils.subToTwo(item.getGoods_order().getGoods_price()));
+            tv_price_heji.setText(ConvertUtils.subToTwo(item.getGoods_order().getTotal_price()));
             tv_pass_card.setText(ConvertUtils.subToTwo(item.getGoods_order().getToken_price()));
             tv_pass_card_heji.setText(ConvertUtils.subToTwo(item.getGoods_order().getToken_total_price()));
         } else {
