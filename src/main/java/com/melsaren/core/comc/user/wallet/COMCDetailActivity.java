@@ -113,12 +113,16 @@ public class COMCDetailActivity extends BaseActivity {
                 // text tvCount shows. If amount is empty, tvCount keeps its earlier text.
                 getComcRMB();
                 // The pending row and its two divider lines appear only for a non-empty, non-zero
-                // wait. Nothing here hides them again.
+                // wait. Otherwise they are hidden.
                 if (EmptyUtils.isNotEmpty(wait) && !ConvertUtils.isAllZero(wait)) {
                     tvKuangshiWait.setText(ConvertUtils.subToFour(wait));
                     llWaite.setVisibility(View.VISIBLE);
                     line1.setVisibility(View.VISIBLE);
                     line2.setVisibility(View.VISIBLE);
+                } else {
+                    llWaite.setVisibility(View.GONE);
+                    line1.setVisibility(View.GONE);
+                    line2.setVisibility(View.GONE);
                 }
             }
         });
