@@ -79,9 +79,10 @@ public class TranAccountActivity extends BaseActivity {
 
                     @Override
                     protected void onSuccess(List<WalletAddressBean> data) {
-                        // The dialog is built only on the first successful load. initshowWheelView
-                        // returns early after that, so later loads do not reach the picker.
+                        // The dialog is rebuilt on each successful load so the picker shows the
+                        // latest list.
                         walletAddBeanList=data;
+                        pickAddressDialog = null;
                         initshowWheelView();
 
                     }
@@ -201,7 +202,7 @@ public class TranAccountActivity extends BaseActivity {
     }
 
     private void initshowWheelView() {
-        // The picker is created once per activity instance.
+        // The picker is created once per successful address load.
         if (pickAddressDialog != null) {
             return;
         }
