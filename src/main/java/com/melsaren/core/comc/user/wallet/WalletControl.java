@@ -41,6 +41,11 @@ public class WalletControl {
                     public void accept(BaseResponse2 baseResponse2) throws Exception {
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+
+                    }
                 });
     }
 
