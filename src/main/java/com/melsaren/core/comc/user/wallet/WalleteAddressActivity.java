@@ -69,6 +69,11 @@ public class WalleteAddressActivity extends BaseActivity {
                             showMessage(baseResponse2.msg);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        showMessage("删除失败");
+                    }
                 });
     }
 
