@@ -21,6 +21,7 @@ public class ComcAnimationUtils {
      * The view is made visible first so the 300 ms fade-in and 100 px rise can be seen.
      */
     public static void showTopViewAnimation(View view) {
+        view.animate().cancel();
         view.setVisibility(View.VISIBLE);
         ObjectAnimator alpha = ObjectAnimator.ofFloat(view, "alpha", 0, 1);
         ObjectAnimator translationY = ObjectAnimator.ofFloat(view, "translationY", 100, 0);
@@ -33,14 +34,15 @@ public class ComcAnimationUtils {
     /**
      * Leaves the view at alpha 0 and 100 px down. showTopViewAnimation resets both.
      */
-    public static void hideTopViewAnimation(View view) {
-        view.setVisibility(View.GONE);
-        ObjectAnimator alpha = ObjectAnimator.ofFloat(view, "alpha", 1, 0);
-        ObjectAnimator translationY = ObjectAnimator.ofFloat(view, "translationY", 0, 100);
-        AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.setDuration(300);
-        animatorSet.play(alpha).with(translationY);
-        animatorSet.start();
+    public static void hideTopViewAnimation(final View view) {
+        view.setAlpha(1);
+        view.setTranslationY(0);
+        view.animate().alpha(0).translationY(100).setDuration(300).withEndAction(new Runnable() {
+            @Override
+            public void run() {
+                view.setVisibility(View.GONE);
+            }
+        });
     }
 
     /**
