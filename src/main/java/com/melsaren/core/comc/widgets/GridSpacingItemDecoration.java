@@ -45,7 +45,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
         // With the four-argument constructor, the shared spacing field switches to horSpacing for
         // left and right and then to verSpacing for top and bottom on every call.
-        if (verSpacing != 0) {
+        if (horSpacing != 0 || verSpacing != 0) {
             spacing = horSpacing;
         }
         if (includeEdge) {
@@ -59,7 +59,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             outRect.left = column * spacing / spanCount;
             outRect.right = spacing - (column + 1) * spacing / spanCount;
         }
-        if (verSpacing != 0) {
+        if (horSpacing != 0 || verSpacing != 0) {
             spacing = verSpacing;
         }
         // Only the first row gets a top offset, and every item gets a bottom offset.
