@@ -167,7 +167,11 @@ public class WithdrawActivity extends BaseActivity {
                 if (EmptyUtils.isEmpty(editable.toString().trim())) {
                     withdrawPrice = -1.0;
                 } else {
-                    withdrawPrice = Double.parseDouble(editable.toString().trim());
+                    try {
+                        withdrawPrice = Double.parseDouble(editable.toString().trim());
+                    } catch (NumberFormatException e) {
+                        withdrawPrice = -1.0;
+                    }
                 }
                 changeBtnUi(1);
             }
