@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -235,14 +236,14 @@ public class YouZanTestFragment extends BaseFragment {
                     View scroller = (View) msg.obj;
                     if (msg.what == touchEventId) {
                         // Two equal samples in a row mean scrolling has stopped. If they differ,
-                        // the poll repeats every 1 ms with the new position.
+                        // the poll repeats after the scroll default delay with the new position.
                         if (lastY == scroller.getScrollY()) {
                             if (!isShowFloatImage) {
                                 ComcAnimationUtils.showFloatImage(switch_img);
                                 isShowFloatImage = true;
                             }
                         } else {
-                            this.sendMessageDelayed(this.obtainMessage(touchEventId, scroller), 1);
+                            this.sendMessageDelayed(this.obtainMessage(touchEventId, scroller), ViewConfiguration.getScrollDefaultDelay());
                             lastY = scroller.getScrollY();
                         }
                     }
