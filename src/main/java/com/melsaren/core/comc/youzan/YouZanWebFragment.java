@@ -271,6 +271,7 @@ public class YouZanWebFragment extends BaseFragment {
         browser.setListener(new WebViewScroll.onScrollListener() {
             @Override
             public void onScroll(int l, int t, int oldl, int oldt) {
+                totalDy = t;
                 // Pages titled as online customer service keep refresh disabled whatever the
                 // scroll position.
                 if(commom_title.getText().toString().equals("在线客服")){
@@ -424,8 +425,10 @@ public class YouZanWebFragment extends BaseFragment {
                 String[] temp = path.split("goods/");
                 if (temp != null && temp.length > 1) {
                     discountId = temp[1];
+                } else {
+                    discountId = ComcUtil.getParamByUrl(url, "alias");
                 }
-                Log.d("discountId",discountId);
+                Log.d("discountId", String.valueOf(discountId));
                 img_right_tbmall.setVisibility(View.VISIBLE);
 
             }else if (url.contains("v2/seckill/")){
@@ -519,21 +522,25 @@ public class YouZanWebFragment extends BaseFragment {
         public void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissionsCallback geolocationPermissionsCallback) {
             super.onGeolocationPermissionsShowPrompt(s, geolocationPermissionsCallback);
             // Only asks for coarse location on API 23+ when it is not granted. The result is
-            // ignored and the callback is never invoked here.
+            // passed to the callback.
             if (android.os.Build.VERSION.SDK_INT >= 23) {
                 int checkCallPhonePermission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
                 if (checkCallPhonePermission != 0) {
                     new RxPermissions(getActivity()).request(Manifest.permission.ACCESS_COARSE_LOCATION).subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
+                            geolocationPermissionsCallback.invoke(s, aBoolean, false);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            geolocationPermissionsCallback.invoke(s, false, false);
                         }
                     });
+                    return;
                 }
             }
+            geolocationPermissionsCallback.invoke(s, true, false);
         }
 
         /**
@@ -623,7 +630,7 @@ public class YouZanWebFragment extends BaseFragment {
 
 
     public void reload(String url) {
-        browser.loadUrl(mUrl);
+        browser.loadUrl(url);
     }
     /**
      * Starts true. The show and hide animations run only when this flag changes.
