@@ -121,6 +121,7 @@ public interface ComcApi {
     Observable<BaseResponse<InviteUnreadBean>> getInviteUnread();
 
     @POST("user/avatar")
+    @Multipart
     Observable<BaseResponse<Map<String, Object>>> setUserHeadImage(@Part MultipartBody.Part file);
 
     @POST("api/v1/user/avatar")
