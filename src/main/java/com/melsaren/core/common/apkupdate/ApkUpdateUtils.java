@@ -10,6 +10,7 @@ import com.vector.update_app.UpdateCallback;
 import com.vector.update_app.service.DownloadService;
 import com.vector.update_app.utils.AppUpdateUtils;
 import com.melsaren.core.common.base.BaseCore;
+import com.melsaren.core.common.utils.AppUtil;
 
 import java.io.File;
 
@@ -40,7 +41,7 @@ public class ApkUpdateUtils {
                     JSONObject jsonObject = new JSONObject(json);
                     updateAppBean
 //按自己的需求设置值
-                            .setUpdate("Yes")
+                            .setUpdate(isNewerVersion(appVersionBean.getVersion(), AppUtil.getVersionName(activity)) ? "Yes" : "No")
                             .setNewVersion(appVersionBean.getVersion())
                             .setApkFileUrl(appVersionBean.getLink())
                             .setUpdateLog(appVersionBean.getDescription())
@@ -128,6 +129,31 @@ public class ApkUpdateUtils {
             }
         });
 
+    }
+
+    private static boolean isNewerVersion(String remote, String local) {
+        if (remote == null) {
+            return false;
+        }
+        String[] r = remote.split("\\.");
+        String[] l = local == null ? new String[0] : local.split("\\.");
+        for (int i = 0; i < Math.max(r.length, l.length); i++) {
+            long a = i < r.length ? parseVersionPart(r[i]) : 0;
+            long b = i < l.length ? parseVersionPart(l[i]) : 0;
+            if (a != b) {
+                return a > b;
+            }
+        }
+        return false;
+    }
+
+    private static long parseVersionPart(String part) {
+        String digits = part.replaceAll("\\D", "");
+        try {
+            return digits.isEmpty() ? 0 : Long.parseLong(digits);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
 }
