@@ -66,6 +66,7 @@ public class UpdateHttpUtil implements HttpManager {
             public void onResponse(Call call, Response response) {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
+                    response.close();
                     callback.onError("下载失败");
                     return;
                 }
