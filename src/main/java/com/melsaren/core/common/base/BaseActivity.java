@@ -253,6 +253,15 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
             alertDialog.dismiss();
             alertDialog = null;
         }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.setOnDismissListener(null);
+            dialog.dismiss();
+        }
+        dialog = null;
+        if (adDialog != null && adDialog.isShowing()) {
+            adDialog.dismiss();
+        }
+        adDialog = null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -319,7 +328,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (((ActivityHandler.getInstance().getTopActivityName()).equals(" com.melsaren.core.comc.MainActivity") ||
+                if (((ActivityHandler.getInstance().getTopActivityName()).equals("com.melsaren.core.comc.MainActivity") ||
                         (ActivityHandler.getInstance().getTopActivityName()).equals("com.melsaren.core.comc.launch.LauncherActivity") ||
                         (ActivityHandler.getInstance().getTopActivityName()).equals("com.melsaren.core.comc.user.acount.LoginWithRegisterActivity"))
                         && EmptyUtils.isEmpty(DefalutSp.getToken())) {
