@@ -74,11 +74,13 @@ public class BaseCore {
             }
         });
         initWebX5();
-        Stetho.initializeWithDefaults(app);
+        if (!args.isrelase) {
+            Stetho.initializeWithDefaults(app);
+        }
         RetrofitClient.init(args.baseUrl);
         // isRelease is assigned only here, so anything that reads it before init sees false.
         isRelease = args.isrelase;
-        UMConfigure.setLogEnabled(isRelease);
+        UMConfigure.setLogEnabled(!isRelease);
         UMConfigure.init(app, args.UMKey, "umeng", UMConfigure.DEVICE_TYPE_PHONE, "");
         PlatformConfig.setWeixin(args.WXKey, args.WXScreat);
         if(!isRelease){
