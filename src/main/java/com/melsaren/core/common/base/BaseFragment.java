@@ -60,10 +60,13 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
         }
         // These are created before initUi and initData, so subclasses can use both there.
         // onDestroy releases them.
+        if (rxManager != null)
+            rxManager.unSubscribe();
         rxManager = new RxManager();
         // This is paired with unregister in onDestroy. This class needs a @Subscribe method to
         // register, and it has onEvent.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         if (needMvp()) {
             mPresenter = TUtil.getT(this, 0);
             mModel = TUtil.getT(this, 1);
@@ -107,8 +110,8 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
                         return;
                     }
                     firstLoad();
+                    isFirst = false;
                 }
-                isFirst = false;
             } else {
                 onVisible();
             }
