@@ -166,7 +166,7 @@ public class GoodsHomeBean implements Serializable {
 
 
 
-    public static class TokenAwardBean {
+    public static class TokenAwardBean implements Serializable {
 
         private String token_award;
         private String token_symbol;
