@@ -39,7 +39,7 @@ public class UserWallet implements Serializable{
      * The three nested beans have the same shape but stay separate types, so one cannot be passed
      * where another is expected.
      */
-    public static class PowerBean {
+    public static class PowerBean implements Serializable {
         private String amount;
         private String waited_total;
 
@@ -60,7 +60,7 @@ public class UserWallet implements Serializable{
         }
     }
 
-    public static class OreBean {
+    public static class OreBean implements Serializable {
         /**
          * amount : 0.00
          * waited_total : 0.00
@@ -90,7 +90,7 @@ public class UserWallet implements Serializable{
      * The sample shows waited_total as "0" without decimals, so do not assume a fixed two-decimal
      * format.
      */
-    public static class ComcBean {
+    public static class ComcBean implements Serializable {
         /**
          * amount : 0.00
          * waited_total : 0
