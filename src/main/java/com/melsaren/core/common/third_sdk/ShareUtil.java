@@ -64,8 +64,8 @@ public class ShareUtil {
         RequestOptions options = new RequestOptions()
                 .error(R.drawable.img_login_logo)
                 .centerCrop();
-        RequestBuilder builder = Glide.with(bean.activity).load(bean.imgUrl);
-        builder.apply(options).into(new SimpleTarget<BitmapDrawable>() {
+        RequestBuilder<Bitmap> builder = Glide.with(bean.activity).asBitmap().load(bean.imgUrl);
+        builder.apply(options).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
@@ -76,8 +76,8 @@ public class ShareUtil {
             }
 
             @Override
-            public void onResourceReady(@NonNull BitmapDrawable resource, @Nullable Transition<? super BitmapDrawable> transition) {
-                web.setThumb(new UMImage(bean.activity, resource.getBitmap()));
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                web.setThumb(new UMImage(bean.activity, resource));
                 doShareWeb(bean, shareType, resultListener, web);
             }
         });
