@@ -84,18 +84,18 @@ public class GlideUtils {
         RequestOptions options = new RequestOptions()
                 .error(R.drawable.login_logo_icon)
                 .centerCrop();
-        RequestBuilder builder = Glide.with(context).load(path);
-        builder.apply(options).into(new SimpleTarget<BitmapDrawable>() {
+        RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap().load(path);
+        builder.apply(options).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
             }
 
             @Override
-            public void onResourceReady(@NonNull BitmapDrawable resource, @Nullable Transition<? super BitmapDrawable> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // isSuccess may be null, in which case the bitmap is loaded and then dropped.
                 if (isSuccess != null) {
-                    isSuccess.success(resource.getBitmap());
+                    isSuccess.success(resource);
                 }
             }
         });
