@@ -1,5 +1,6 @@
 package com.melsaren.core.common.utils;
 
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 
 import com.scwang.smartrefresh.layout.util.DensityUtil;
@@ -13,9 +14,10 @@ public class DrawableUtils {
      */
     public static GradientDrawable createShape(int bg, int stroke, int strokeSize) {
         if (bg == 0) {
-            bg = R.color.color_FFFFFF;
+            bg = Color.WHITE;
         }
         GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(bg);
         drawable.setCornerRadius(DensityUtil.dp2px(5));
         drawable.setStroke(strokeSize, stroke);
         return drawable;
