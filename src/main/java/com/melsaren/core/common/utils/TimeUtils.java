@@ -70,6 +70,11 @@ public class TimeUtils {
                 return "明天 " + hourMinute;
             }
         }
+        today.add(Calendar.DAY_OF_YEAR, 1);
+        if (today.get(Calendar.YEAR) == target.get(Calendar.YEAR)
+                && today.get(Calendar.DAY_OF_YEAR) == target.get(Calendar.DAY_OF_YEAR)) {
+            return "明天 " + hourMinute;
+        }
         return millis2String(millis, "MM月dd日 HH:mm");
     }
 
