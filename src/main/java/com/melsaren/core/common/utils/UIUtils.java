@@ -396,7 +396,7 @@ public class UIUtils {
         int size = list.size();
         // The j < size check below keeps the last group short: size 7 and n 3 give groups of 3, 3
         // and 1.
-        int count = size / n + 1;
+        int count = (size + n - 1) / n;
 
         for (int i = 0; i < count; i++) {
             List<T> value = new ArrayList<>();
