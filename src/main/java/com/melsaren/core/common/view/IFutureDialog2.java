@@ -102,13 +102,13 @@ public class IFutureDialog2 extends Dialog {
             @Override
             public void onClick(View v) {
                 if (malListener != null) {
-                    // The input must not exceed the balance, and a zero balance is refused. The
+                    // The input must not exceed the balance, and a zero input is refused. The
                     // listener fires only when both checks pass.
                     if (Float.parseFloat(oreAmount) < Float.parseFloat(ifuture2_et.getText().toString().trim())) {
                         ToastUtils.show("矿石不足");
                         return;
                     }
-                    if (Float.parseFloat(oreAmount) == 0) {
+                    if (Float.parseFloat(ifuture2_et.getText().toString().trim()) == 0) {
                         ToastUtils.show("转入数量需大于1");
                         return;
                     }
