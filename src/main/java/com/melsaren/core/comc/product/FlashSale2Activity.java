@@ -157,6 +157,15 @@ public class FlashSale2Activity extends BaseListActivity {
                         }
 
                     }
+
+                    @Override
+                    protected void onFailure(String message, int code) {
+                        super.onFailure(message, code);
+                        if (!isRefresh) {
+                            page_no--;
+                        }
+                        finishLoad();
+                    }
                 });
     }
 

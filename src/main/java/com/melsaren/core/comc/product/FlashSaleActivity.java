@@ -269,6 +269,15 @@ public class FlashSaleActivity extends BaseListActivity {
                         }
 
                     }
+
+                    @Override
+                    protected void onFailure(String message, int code) {
+                        super.onFailure(message, code);
+                        if (!isRefresh) {
+                            page_no--;
+                        }
+                        finishLoad();
+                    }
                 });
     }
 

@@ -96,8 +96,9 @@ public class TaobaoHotRankActivity extends BaseListActivity {
               } else if (data.size() > 2){
                 rank = data.subList(0,3);
                 // This adapter is still the list field, because the local of the same name is
-                // declared only on the next line. subList is a view backed by data, not a copy.
-                adapter.setNewData(data.subList(3,data.size()));
+                // declared only on the next line. The list gets a copy, so its later pages do not
+                // change the grid's view of data.
+                adapter.setNewData(new ArrayList<>(data.subList(3,data.size())));
               }
               HotRankHeaderAdapter adapter = new HotRankHeaderAdapter(mActivity, rank);
               gridRank.setAdapter(adapter);
@@ -107,6 +108,9 @@ public class TaobaoHotRankActivity extends BaseListActivity {
           @Override
           protected void onFailure(String message, int code) {
             super.onFailure(message, code);
+            if (!isRefresh) {
+              page_no--;
+            }
             finishLoad();
           }
         });

@@ -177,7 +177,7 @@ public class CouponDetailFragment extends BaseListFragment {
                                 rank = data.subList(0, 2);
                             } else if (size > 2) {
                                 rank = data.subList(0, 3); //获取前3个
-                                otherAdapter.setNewData(data.subList(3, data.size()));
+                                otherAdapter.setNewData(new ArrayList<>(data.subList(3, data.size())));
                             }
                             ActiveGridAdapter adapter = new ActiveGridAdapter(mActivity, rank);
                             gridRank.setAdapter(adapter);
@@ -192,6 +192,8 @@ public class CouponDetailFragment extends BaseListFragment {
                         // finished before finishLoad.
                         if (code == 422) {//没有更多商品了
                             setEnd(null);
+                        } else if (!isRefresh) {
+                            page_no--;
                         }
                         finishLoad();
                     }
