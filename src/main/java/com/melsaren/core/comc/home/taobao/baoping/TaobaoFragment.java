@@ -227,6 +227,10 @@ public class TaobaoFragment extends BaseListFragment {
                     public void accept(List<AdBean> adBeans) throws Exception {
                         BannerUtils.initBanderCustomer(top_banner, adBeans, ll_top_indicator);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
                 });
         getTaobaokeHome();
         RetrofitClient.createApi(ComcApi.class)
@@ -337,6 +341,8 @@ public class TaobaoFragment extends BaseListFragment {
                         // code.
                         if (code == 422) {
                             setEnd(null);
+                        } else if (!isRefresh) {
+                            page_no--;
                         }
                         finishLoad();
                     }
@@ -401,7 +407,7 @@ public class TaobaoFragment extends BaseListFragment {
         // milliseconds.
         TimeGoodFragment instance = TimeGoodFragment.getInstance(data, System.currentTimeMillis());
         fragments.add(instance);
-        CommonPagerAdapter pagerAdapter = new CommonPagerAdapter(mActivity.getSupportFragmentManager(), fragments);
+        CommonPagerAdapter pagerAdapter = new CommonPagerAdapter(getChildFragmentManager(), fragments);
         vp_time_good.setAdapter(pagerAdapter);
         ll_more.setOnClickListener(new View.OnClickListener() {
             @Override
