@@ -94,9 +94,7 @@ public class ShopHomeFragment extends BaseFragment {
 
         fragments.add(new EocListFragment());
         fragments.add(new ShopCenterFragment());
-        // Uses the activity's fragment manager, so the pages are attached to the host activity
-        // rather than nested under this fragment.
-        pagerAdapter = new CommonPagerAdapter(mActivity.getSupportFragmentManager(),fragments);
+        pagerAdapter = new CommonPagerAdapter(getChildFragmentManager(),fragments);
         vp_content.setAdapter(pagerAdapter);
 
         flMessage.setOnClickListener(new NoDoubleClickListener() {

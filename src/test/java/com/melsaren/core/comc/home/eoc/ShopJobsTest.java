@@ -41,7 +41,7 @@ public class ShopJobsTest extends JobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.ll_main_tab)).getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
-        EocListFragment eoc = fragment(main, EocListFragment.class);
+        EocListFragment eoc = (EocListFragment) fragment(main, ShopHomeFragment.class).fragments.get(0);
         waitFor(() -> eoc.adapter.getData().size() == 20);
         eoc.recyclerView.scrollBy(0, 100000);
         waitFor(() -> eoc.adapter.getData().size() == 21);
@@ -55,7 +55,7 @@ public class ShopJobsTest extends JobTest {
         assertEquals("请选择规格", toast());
 
         main.findViewById(R.id.tv_shop).performClick();
-        ShopCenterFragment shops = fragment(main, ShopCenterFragment.class);
+        ShopCenterFragment shops = (ShopCenterFragment) fragment(main, ShopHomeFragment.class).fragments.get(1);
         waitFor(() -> shops.recyclerView.getAdapter().getItemCount() == 3);
         View merchant = itemView(shops.recyclerView, 1);
         assertEquals("示例优选店", ((TextView) merchant.findViewById(R.id.tv_name)).getText().toString());
