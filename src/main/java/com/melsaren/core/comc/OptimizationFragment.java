@@ -115,7 +115,8 @@ public class OptimizationFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        new Handler().postDelayed(new Runnable() {
+        firstLoadHandler = new Handler();
+        firstLoadHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 firstLoad();
@@ -124,9 +125,18 @@ public class OptimizationFragment extends BaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (firstLoadHandler != null) {
+            firstLoadHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
+    }
+
     List<Fragment> fragments = new ArrayList<>();
     List<String> tabs = new ArrayList<>();
     CommonPagerAdapter pagerAdapter;
+    private Handler firstLoadHandler;
 
     private void setData(final Map<String, List<SecondTypeBean>> dataList) {
         rl_more.setOnClickListener(new View.OnClickListener() {

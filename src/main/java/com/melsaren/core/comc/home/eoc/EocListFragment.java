@@ -21,6 +21,7 @@ import java.util.Map;
 public class EocListFragment extends BaseListFragment {
 
     EocAdapter adapter;
+    private Handler firstLoadHandler;
 
     @Override
     public void refreshData() {
@@ -54,13 +55,22 @@ public class EocListFragment extends BaseListFragment {
         adapter.addHeaderView(getHeader());
         recyclerView.setAdapter(adapter);
         // First load runs 3500 ms after the adapter is set, posted on the current thread's looper.
-        new Handler().postDelayed(new Runnable() {
+        firstLoadHandler = new Handler();
+        firstLoadHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 getDataList();
             }
         }, 3500);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (firstLoadHandler != null) {
+            firstLoadHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
     }
 
     private void getDataList() {
