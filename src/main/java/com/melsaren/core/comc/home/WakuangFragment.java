@@ -210,7 +210,8 @@ public class WakuangFragment extends BaseFragment {
         // Pending ids are sent before reloading, so the new list is fetched after the server has
         // recorded those collects.
         if (EmptyUtils.isNotEmpty(ids)) {
-            RetrofitClient.createApi(ComcApi.class).receviceKuangshi(ids)
+            final List<Integer> sent = new ArrayList<>(ids);
+            RetrofitClient.createApi(ComcApi.class).receviceKuangshi(sent)
                     .compose(RxHelper.rxIo())
                     .subscribe(new Observer<BaseResponse2>() {
                         @Override
@@ -220,10 +221,10 @@ public class WakuangFragment extends BaseFragment {
 
                         @Override
                         public void onNext(BaseResponse2 baseResponse2) {
-                            // Ids are cleared only on code 0, so a rejected batch stays queued for
-                            // the next send. The list and wallet reload whatever the code.
+                            // The sent ids are removed only on code 0, so a rejected batch stays
+                            // queued for the next send. The list and wallet reload whatever the code.
                             if (baseResponse2.code == 0) {
-                                ids.clear();
+                                ids.removeAll(sent);
                             }
                             getWakuangList();
                             getWallet();
