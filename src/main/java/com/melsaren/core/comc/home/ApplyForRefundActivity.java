@@ -296,8 +296,12 @@ public class ApplyForRefundActivity extends BaseActivity {
                         public void success(String url) {
                             urlList.add(url);
                             if (urlList.size() == fileList.size()) {
-                                // Entries from failed uploads are dropped here, so the post
-                                // carries only the images that did upload.
+                                // If any upload failed, nothing is posted and the button is
+                                // enabled again.
+                                if (urlList.contains(null)) {
+                                    btnNext.setEnabled(true);
+                                    return;
+                                }
                                 urlList.removeAll(Collections.singleton(null));
                                 list.addAll(urlList);
                                 refundOrderBean.setRefund_image(list);
@@ -430,7 +434,7 @@ public class ApplyForRefundActivity extends BaseActivity {
             tvPassCard.setVisibility(View.VISIBLE);
             imgPrice.setImageResource(R.drawable.icon_price_rmb);
             GlideUtils.loadImage(imgPassCard, orderBean.getGoods_order().getToken().getIcon().getFile_url(), mActivity, 0);
-            tvPrice.setText(ConvertUtils.subToTwo(orderBean.getGoods_order().getToken_price()));
+            tvPrice.setText(ConvertUtils.subToTwo(orderBean.getGoods_order().getGoods_price()));
             tvPassCard.setText(ConvertUtils.subToTwo(orderBean.getGoods_order().getToken_price()));
         } else if (currency.equals("eoc:cny:deduction")) {
             imgPrice.setVisibility(View.VISIBLE);
