@@ -204,7 +204,10 @@ public class MakerAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
                                             // shown) without reloading the list.
                                             item.setOrder_status(3);
                                             ToastUtils.show("收货成功");
-                                            notifyItemChanged(helper.getLayoutPosition());
+                                            int index = getData().indexOf(item);
+                                            if (index >= 0) {
+                                                notifyItemChanged(index);
+                                            }
 
                                             EventBus.getDefault().post(new EventBusBean.MakerSureOrder(item.getId()));
                                         }

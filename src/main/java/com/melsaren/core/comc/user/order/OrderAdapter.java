@@ -410,7 +410,10 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
                                             // the list.
                                             item.setOrder_status(3);
                                             ToastUtils.show("收货成功");
-                                            notifyItemChanged(helper.getLayoutPosition());
+                                            int index = getData().indexOf(item);
+                                            if (index >= 0) {
+                                                notifyItemChanged(index);
+                                            }
                                             EventBus.getDefault().post(new EventBusBean.SureOrder(item.getId()));
                                         }
                                     });
