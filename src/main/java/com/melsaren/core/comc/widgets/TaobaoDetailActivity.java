@@ -279,7 +279,7 @@ public class TaobaoDetailActivity extends BaseActivity {
                             tvCan.setBackground(getResources().getDrawable(R.drawable.shape_cccccc_aaaaaa));
                             tvCan.setText("已结束");
                             tvCan.setEnabled(false);
-                        } else if (tqgBean.getSold_num() == tqgBean.getTotal_amount()) {
+                        } else if (tqgBean.getSold_num() >= tqgBean.getTotal_amount()) {
                             tvLimitStatus.setText("已抢光");
                             tvCan.setBackground(getResources().getDrawable(R.drawable.shape_cccccc_aaaaaa));
                             tvCan.setText("已抢光");
