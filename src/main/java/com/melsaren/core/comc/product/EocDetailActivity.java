@@ -98,6 +98,7 @@ public class EocDetailActivity extends BaseActivity {
     int amountOnly = 1;//默认添加1个
     AddressBean addressBean;
     Sku selectSku =null;
+    CharSequence buyText;
     String video="<p>hahah&nbsp;</p><p><video class=\"edui-upload-video  vjs-default-skin video-js\" controls=\"\" preload=\"none\" width=\"420\" height=\"280\" src=\"http://files.example/c238a542f9c3f18c92b01ec9e9e0db47.mp4\" data-setup=\"{}\"><source src=\"http://files.example/c238a542f9c3f18c92b01ec9e9e0db47.mp4\" type=\"video/mp4\"/></video><img src=\"http://files.example/83051393e6844ac6318dd82f78c79f39.jpg\" alt=\"\"/><img src=\"http://files.example/5e715736334026c745ba76214320eaf9.jpg\" alt=\"\"/><img src=\"http://files.example/e12cb8b8cb0ce52d126722336316d0ab.jpg\" alt=\"\"/><img src=\"http://files.example/c6282718d25a3344fa9cc242fbb102e4.jpg\" alt=\"\"/><img src=\"http://files.example/7d96e795f83a077eaecc9ad844e0094d.jpg\" alt=\"\"/><img src=\"http://files.example/a714593fa1701e9fedd2ca2d145f512d.jpg\" alt=\"\"/><img src=\"http://files.example/5e2d84ddf02381602921823d8e5a0208.jpg\" alt=\"\"/><img src=\"http://files.example/09d2bee00b850505a867a0d57d434968.jpg\" alt=\"\"/><img src=\"http://files.example/93005d0a5462c6e6f53666dd02b1f007.jpg\" alt=\"\"/></p><p><video class=\"edui-upload-video  vjs-default-skin video-js\" controls=\"\" preload=\"none\" width=\"720\" height=\"280\" src=\"http://files.example/46b2efd3d07b1fabe1064646ce40c39f.mp4\" data-setup=\"{}\"><source src=\"http://files.example/46b2efd3d07b1fabe1064646ce40c39f.mp4\" type=\"video/mp4\"/></video></p>";
 
     @Override
@@ -167,6 +168,9 @@ public class EocDetailActivity extends BaseActivity {
     }
 
     private void setUi(GoodsDetailBean data) {
+        if (buyText == null) {
+            buyText = tv_buy.getText();
+        }
         // The share images load asynchronously from here, so they may still be missing when the
         // share button is tapped.
         initShareBitmap();//初始化分享的图片
@@ -318,6 +322,7 @@ public class EocDetailActivity extends BaseActivity {
                                 } else {
                                     buyButton.setEnabled(true);
                                     buyButton.setBackgroundResource(R.drawable.shape_xingqiu_theme);
+                                    tv_buy.setText(buyText);
 
                                 }
                             }
