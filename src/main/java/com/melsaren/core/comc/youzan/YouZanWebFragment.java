@@ -14,6 +14,7 @@ import android.support.v4.app.ActivityCompat;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -308,8 +309,8 @@ public class YouZanWebFragment extends BaseFragment {
                     super.handleMessage(msg);
                     View scroller = (View) msg.obj;
                     if (msg.what == touchEventId) {
-                        // After the finger lifts, scrollY is sampled every 1 ms until two samples
-                        // match, meaning fling has stopped. Then the float image is shown. With
+                        // After the finger lifts, scrollY is sampled after each scroll default
+                        // delay until two samples match, meaning fling has stopped. Then the float image is shown. With
                         // samples 400, 420, 420 it reschedules once and shows on the third.
                         if (lastY == scroller.getScrollY()) {
 
@@ -320,7 +321,7 @@ public class YouZanWebFragment extends BaseFragment {
 
                         } else {
 
-                            handler.sendMessageDelayed(handler.obtainMessage(touchEventId, scroller), 1);
+                            handler.sendMessageDelayed(handler.obtainMessage(touchEventId, scroller), ViewConfiguration.getScrollDefaultDelay());
 
                             lastY = scroller.getScrollY();
                         }
@@ -436,7 +437,7 @@ public class YouZanWebFragment extends BaseFragment {
                 if (temp != null && temp.length > 1) {
                     discountId = temp[1];
                 }
-                Log.d("discountId",discountId);
+                Log.d("discountId", String.valueOf(discountId));
                 img_right_tbmall.setVisibility(View.VISIBLE);
 
             }else if (url.contains("v2/showcase/seckill")){
@@ -444,7 +445,7 @@ public class YouZanWebFragment extends BaseFragment {
                 // path.
                 String param = ComcUtil.getParamByUrl(url, "alias");
                 discountId =param;
-                Log.d("discountId",discountId);
+                Log.d("discountId", String.valueOf(discountId));
                 img_right_tbmall.setVisibility(View.VISIBLE);
 
             }
