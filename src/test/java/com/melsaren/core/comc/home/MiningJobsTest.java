@@ -120,6 +120,10 @@ public class MiningJobsTest extends JobTest {
         assertEquals("0", next(mining, CollectionActivity.class).getIntent().getStringExtra("day"));
         assertEquals(1, field.getmViews().size());
         assertEquals(BigDecimal.ZERO, server.store().balance(user, "ore"));
+        // A tapped ore is still collected after the refused one-key collect.
+        field.getmViews().get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> server.store().balance(user, "ore").signum() > 0);
     }
 
     @Test

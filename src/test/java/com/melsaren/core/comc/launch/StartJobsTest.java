@@ -73,4 +73,15 @@ public class StartJobsTest extends JobTest {
         screen(next(launcher, LoginWithRegisterActivity.class));
         assertTrue(launcher.isFinishing());
     }
+
+    @Test
+    public void leavingTheBootAdsEndsThem() {
+        DefalutSp.saveNeedGuide(false);
+        next(Robolectric.buildActivity(LauncherActivity.class).setup().get(), LoginWithRegisterActivity.class);
+        waitFor(() -> DefalutSp.getString("launchBoot").contains("boot2.png"));
+        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7000));
+        assertNull(shadowOf(controller.get()).peekNextStartedActivity());
+    }
 }

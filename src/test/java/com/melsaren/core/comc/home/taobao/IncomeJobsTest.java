@@ -143,6 +143,8 @@ public class IncomeJobsTest extends JobTest {
         amount.setText("6000");
         assertEquals("超过可提现余额", text(withdraw, R.id.tv_service_charge));
         assertFalse(withdraw.findViewById(R.id.btn_updata).isEnabled());
+        amount.setText(".");
+        assertFalse(withdraw.findViewById(R.id.btn_updata).isEnabled());
     }
 
     @Test

@@ -187,6 +187,20 @@ public class MyOrdersJobsTest extends JobTest {
         assertFalse(received.has("apply_refund_status"));
     }
 
+    @Test
+    public void aParcelReceivedOnItsPageCanBeRefundedThere() {
+        User user = loggedIn("13800002003");
+        order(user, 2);
+        OrderActivity orders = myOrders();
+        click(orderRow(orders, 0), "保温杯");
+        OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
+        waitFor(() -> text(detail, R.id.tv_sure_order).equals("确认收货"));
+        tap(detail.findViewById(R.id.tv_sure_order));
+        waitFor(() -> showedToast("收货成功"));
+        tap(detail.findViewById(R.id.tv_refund));
+        next(detail, ApplyForRefundActivity.class);
+    }
+
     private static void chooseReason(ApplyForRefundActivity apply, String reason) {
         tap(apply.findViewById(R.id.rl_reason));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();

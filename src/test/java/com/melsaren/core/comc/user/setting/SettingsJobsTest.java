@@ -27,6 +27,7 @@ import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.showedToast;
@@ -126,5 +127,16 @@ public class SettingsJobsTest extends JobTest {
         waitFor(() -> apk.equals(ApkUpdateUtils.apkFile));
         install.performClick();
         assertTrue(showedToast("安装包已下载到 " + apk.getPath()));
+    }
+
+    @Test
+    public void updateCheckOnTheServersVersionFindsNone() {
+        loggedIn("13800000005");
+        server.store().data.getAsJsonObject("version").addProperty("version", "2.0.0");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.ll_main_tab)).getChildAt(5).performClick();
+        fragment(main, MyFragment.class).getView().findViewById(R.id.ll_version).performClick();
+        waitFor(() -> showedToast("没有新版本"));
+        assertNull(versionDialog());
     }
 }

@@ -3,6 +3,8 @@ package com.melsaren.core.comc.home.taobao.baoping;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.GridView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.melsaren.core.JobTest;
 import com.melsaren.core.comc.MainActivity;
 import com.melsaren.core.comc.R;
@@ -113,6 +116,26 @@ public class TaobaoHomeJobsTest extends JobTest {
         last.itemView.performClick();
         TaobaoDetailActivity detail = next(main, TaobaoDetailActivity.class);
         waitFor(() -> text(detail.findViewById(R.id.name_tx)).equals("自带线便携充电宝"));
+    }
+
+    @Test
+    public void activityCardsBeyondTheGoodsGoLast() {
+        JsonArray cards = server.store().data.getAsJsonObject("taobaoke").getAsJsonArray("recommend_activities");
+        for (int i = 0; i < 4; i++) cards.add(cards.get(0).deepCopy());
+        openHome();
+        assertEquals(30, goods(home.recyclerView).size());
+        assertNotNull(goods(home.recyclerView).get(29).getActive());
+    }
+
+    @Test
+    public void pullingTheHomeDownShowsItAgain() {
+        openHome();
+        ViewPager timeGoods = home.getView().findViewById(R.id.vp_time_good);
+        waitFor(() -> timeGoods.getAdapter() != null);
+        PagerAdapter first = timeGoods.getAdapter();
+        home.refreshData();
+        waitFor(() -> timeGoods.getAdapter() != first);
+        idle(0);
     }
 
     @Test
