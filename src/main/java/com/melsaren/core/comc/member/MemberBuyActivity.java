@@ -150,6 +150,7 @@ public class MemberBuyActivity extends BaseActivity implements PayResultListener
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (dataList == null || dataList.isEmpty()) return;
                 cashPay();
             }
         });
@@ -158,6 +159,7 @@ public class MemberBuyActivity extends BaseActivity implements PayResultListener
             public void onClick(View v) {
                 // Toggles between cash and mixed; the icon's selected state mirrors mixed, and
                 // setUi swaps the shown price.
+                if (dataList == null || dataList.isEmpty()) return;
                 if (pay_mode.equals("cash")) {
                     imgEoc.setSelected(true);
                     pay_mode = "mixed";
@@ -251,6 +253,7 @@ public class MemberBuyActivity extends BaseActivity implements PayResultListener
      * Refreshes the EOC row and the total for the package at datapPosition.
      */
     private void setUi() {
+        if (dataList == null || dataList.isEmpty()) return;
         MembersGoodsBean.ConditionBean.DirectBean direct = dataList.get(datapPosition).getCondition().getDirect();
         // The EOC row is hidden when the deduction num parses to zero, so "0" and "0.00" both hide
         // it.
