@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 help (guides, FAQ, customer service, feedback) and J10 system messages, from the Mine tab. */
+/** Help (guides, FAQ, customer service, feedback) and system messages, from the Mine tab. */
 public class HelpJobsTest extends JobTest {
     private User user;
 

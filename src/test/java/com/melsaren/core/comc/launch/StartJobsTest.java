@@ -22,7 +22,7 @@ import java.time.Duration;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1, and the start command of the README: prints the screens the app goes through. */
+/** The app's start, and the start command of the README: prints the screens the app goes through. */
 public class StartJobsTest extends JobTest {
 
     private static <T> T screen(T activity) {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: a sku and a quantity, a saved address, the order placed and paid. */
+/** A sku and a quantity, a saved address, the order placed and paid. */
 public class OrderJobsTest extends JobTest {
     @Test
     public void buyWithComcAndThePayPassword() {

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** J17: the COMC and ore exchange zones, their categories and specials, down to a product. */
+/** The COMC and ore exchange zones, their categories and specials, down to a product. */
 public class ZoneJobsTest extends JobTest {
     @Test
     public void browseTheExchangeZones() {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowToast.showedToast;
 
-/** J8: real-name verification with ID-card photos. */
+/** Real-name verification with ID-card photos. */
 public class RealNameJobsTest extends JobTest {
 
     private static void type(AuthenActivity authen, String name, String number) {

@@ -26,7 +26,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: the shop tab's EOC goods (paged) and merchants, by type, down to a goods page. */
+/** The shop tab's EOC goods (paged) and merchants, by type, down to a goods page. */
 public class ShopJobsTest extends JobTest {
     @Test
     public void browseTheShopByTypeAndMerchant() {

@@ -30,7 +30,7 @@ import server.User;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J33 affiliate income, J34 withdrawal to Alipay. */
+/** Affiliate income and withdrawal to Alipay. */
 public class IncomeJobsTest extends JobTest {
 
     private MyIncomeActivity income() {

@@ -35,7 +35,7 @@ import server.User;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35: the maker centre's levels, rights and conditions; a gift pack ordered and left unpaid. */
+/** The maker centre's levels, rights and conditions; a gift pack ordered and left unpaid. */
 public class MakerJobsTest extends JobTest {
 
     /** The maker tab of a new MainActivity once its levels are there. */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24 phone credit and data, J25 memberships: bought with COMC (coin price 0.8 in data.json) from the Mine tab. */
+/** Phone credit and data, and memberships: bought with COMC (coin price 0.8 in data.json) from the Mine tab. */
 public class ChargeJobsTest extends JobTest {
     private User user;
 

@@ -24,7 +24,7 @@ import server.User;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 log in, J3 register, J4 forgotten password: from the log-in screen the start leads to. */
+/** Log in, register and the forgotten password: from the log-in screen the start leads to. */
 public class AccountJobsTest extends JobTest {
     private static final String PHONE = "13800000001";
 

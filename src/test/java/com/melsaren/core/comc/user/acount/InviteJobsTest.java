@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37: invite by poster, code or link; the fans; binding an inviter. */
+/** Invite by poster, code or link; the fans; binding an inviter. */
 public class InviteJobsTest extends JobTest {
 
     private static String clipboard() {

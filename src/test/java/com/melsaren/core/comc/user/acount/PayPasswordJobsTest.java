@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.showedToast;
 
-/** J6: set, change and reset the pay password. */
+/** Set, change and reset the pay password. */
 public class PayPasswordJobsTest extends JobTest {
 
     private static void type(Activity activity, int passwordView, String digits) {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.showedToast;
 
-/** J21: delivery addresses. */
+/** Delivery addresses. */
 public class AddressJobsTest extends JobTest {
 
     private List<JsonObject> addresses(User user) {

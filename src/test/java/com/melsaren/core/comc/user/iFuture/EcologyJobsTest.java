@@ -18,7 +18,7 @@ import server.User;
 
 import static org.junit.Assert.assertEquals;
 
-/** J32 ecology apps: link, see the account, move ore there, unlink. */
+/** Ecology apps: link, see the account, move ore there, unlink. */
 public class EcologyJobsTest extends JobTest {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36: the maker gift-pack orders, from the order page's 创客礼包 button. */
+/** The maker gift-pack orders, from the order page's 创客礼包 button. */
 public class MakerOrderJobsTest extends JobTest {
 
     private MakerOrderActivity maker;

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowToast.showedToast;
 
-/** J19 my orders, J20 refunds. A tall screen shows all rows of an order list at once. */
+/** My orders and refunds. A tall screen shows all rows of an order list at once. */
 @Config(qualifiers = "h2000dp")
 public class MyOrdersJobsTest extends JobTest {
 

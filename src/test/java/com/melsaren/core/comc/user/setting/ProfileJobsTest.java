@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.shadows.ShadowToast.showedToast;
 
-/** J7: edit the profile. */
+/** Edit the profile. */
 public class ProfileJobsTest extends JobTest {
 
     /** Types into the screen's field and taps the title bar's 保存. */

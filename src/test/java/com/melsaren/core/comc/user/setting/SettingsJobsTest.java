@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.showedToast;
 
-/** J5: settings and about. */
+/** Settings and about. */
 public class SettingsJobsTest extends JobTest {
 
     private static void type(ChangeLoginPassActivity change, String old, String password, String password2) {

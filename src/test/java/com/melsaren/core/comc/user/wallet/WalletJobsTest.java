@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J29 assets and ledgers, J30 sending tokens, J31 withdrawing COMC and the address book. */
+/** Assets and ledgers, sending tokens, withdrawing COMC and the address book. */
 public class WalletJobsTest extends JobTest {
 
     /** The asset list, reached from Mine. */
