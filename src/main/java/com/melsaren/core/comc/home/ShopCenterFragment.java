@@ -142,7 +142,7 @@ public class ShopCenterFragment extends BaseListFragment {
 
     public void getItems() {
         Map<String, Object> params = new HashMap<>();
-        params.put("limit", 20);
+        params.put("limit", DEFAULT_PAGE_SIZE);
         // When loading more, the offset is the number of shops already held. For example, 40 shown
         // gives offset 40 with limit 20. The header view is not part of getData.
         if (!isRefresh) {

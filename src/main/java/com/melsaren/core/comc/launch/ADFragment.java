@@ -73,7 +73,7 @@ public class ADFragment extends BaseFragment {
         if (EmptyUtils.isNotEmpty(banner)) {
             // 3050 ms with 1000 ms ticks; the extra 50 ms makes the first tick read 3050/1000 = 3
             // rather than 2.
-            countDownTimer = new CountDownTimer(3000 + 50, 1000) {
+            countDownTimer = new CountDownTimer(GUIDE_TIME + 50, 1000) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {

@@ -40,11 +40,10 @@ public class MyTablayout extends FrameLayout {
 
     public MyTablayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Indices 0, 1 and 2 follow the attribute order of the MyTablayout styleable.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MyTablayout);
-        normalColor = array.getColor(1,getResources().getColor(R.color.color_999999));//未点击的文字颜色
-        selectColor = array.getColor(2,getResources().getColor(R.color.color_333333));//点击的文字颜色
-        dividColor = array.getColor(0,getResources().getColor(R.color.color_7052F3));//分割线颜色
+        normalColor = array.getColor(R.styleable.MyTablayout_tabNormalColor,getResources().getColor(R.color.color_999999));//未点击的文字颜色
+        selectColor = array.getColor(R.styleable.MyTablayout_tabSelectColor,getResources().getColor(R.color.color_333333));//点击的文字颜色
+        dividColor = array.getColor(R.styleable.MyTablayout_tabLineColor,getResources().getColor(R.color.color_7052F3));//分割线颜色
         array.recycle();
         // The view is inflated without a parent, so the root's layout_* attributes are dropped.
         View rootView = LayoutInflater.from(context).inflate(R.layout.layout_tablyout_my,null);

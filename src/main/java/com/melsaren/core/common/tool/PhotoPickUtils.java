@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melsaren.core.common.R;
 
@@ -40,7 +41,7 @@ public class PhotoPickUtils {
                 .synOrAsy(true)//同步true或异步false 压缩 默认同步
                 .rotateEnabled(false)
                 .scaleEnabled(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
         //结果回调onActivityResult code
     }
 
@@ -70,7 +71,7 @@ public class PhotoPickUtils {
                 .synOrAsy(true)//同步true或异步false 压缩 默认同步
                 .rotateEnabled(false)
                 .scaleEnabled(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
         //结果回调onActivityResult code
     }
 
@@ -102,7 +103,7 @@ public class PhotoPickUtils {
                 .synOrAsy(true)//同步true或异步false 压缩 默认同步
                 .rotateEnabled(false)
                 .scaleEnabled(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
         //结果回调onActivityResult code
     }
 
@@ -140,7 +141,7 @@ public class PhotoPickUtils {
                 .videoMaxSecond(15)// 显示多少秒以内的视频or音频也可适用
                 .videoMinSecond(10)// 显示多少秒以内的视频or音频也可适用
                 .recordVideoSecond(15)//视频秒数录制 默认60s
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
         //结果回调onActivityResult code
     }
 }

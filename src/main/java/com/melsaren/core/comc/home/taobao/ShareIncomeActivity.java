@@ -57,7 +57,7 @@ public class ShareIncomeActivity extends BaseListActivity {
      */
     public void getLogs() {
         Map<String, Object> params = new HashMap<>();
-        params.put("limit", 20);
+        params.put("limit", DEFAULT_PAGE_SIZE);
         params.put("offset", 0);
         params.put("type", "train");
         if (!isRefresh) {

@@ -98,7 +98,7 @@ public class InviteRecordActivity extends BaseListActivity {
      */
     public void getListBean() {
         Map<String, Object> params = new HashMap<>();
-        params.put("limit", 20);
+        params.put("limit", DEFAULT_PAGE_SIZE);
         params.put("offset", 0);
         params.put("order_by", order_by);
         if (!isRefresh) {

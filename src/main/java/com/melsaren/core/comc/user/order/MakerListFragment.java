@@ -111,7 +111,7 @@ public class MakerListFragment extends BaseListFragment {
      */
     public void getOrder() {
         Map<String, Object> map = new HashMap<>();
-        map.put("limit", 20);
+        map.put("limit", DEFAULT_PAGE_SIZE);
         map.put("order_status", status_type);
         // A refresh restarts from offset 0. Load-more uses the row count already shown as the
         // offset: with 40 rows loaded, the next request is offset 40, limit 20.
@@ -149,14 +149,14 @@ public class MakerListFragment extends BaseListFragment {
     }
 
     @Override
-    public void onEvent(EventBusBean b) {
-        super.onEvent(b);
+    public void onEvent(EventBusBean eventBusBean) {
+        super.onEvent(eventBusBean);
         // Deleting an order or confirming receipt changes which statuses it belongs to, so the
         // list reloads from offset 0.
-        if (b instanceof EventBusBean.MakerDeleteOrder) {//订单界面点击删除订单按钮
+        if (eventBusBean instanceof EventBusBean.MakerDeleteOrder) {//订单界面点击删除订单按钮
             isRefresh = true;
             refreshData();
-        }else if (b instanceof EventBusBean.MakerSureOrder) {//订单界面点击确定收货按钮
+        }else if (eventBusBean instanceof EventBusBean.MakerSureOrder) {//订单界面点击确定收货按钮
             isRefresh = true;
             refreshData();
         }

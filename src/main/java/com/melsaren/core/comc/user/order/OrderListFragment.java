@@ -117,7 +117,7 @@ public class OrderListFragment extends BaseListFragment {
 
         Map<String, Object> params = new HashMap<>();
         // With 40 orders already shown, a load-more request sends offset 40 and limit 20.
-        params.put("limit", 20);
+        params.put("limit", DEFAULT_PAGE_SIZE);
         params.put("status_type", status_type);
         // a refresh starts from the top, loading more continues after the items already shown
         if (isRefresh) {

@@ -94,7 +94,7 @@ public class YZOrderListFragment extends BaseListFragment {
   public void getOrder() {
 
     Map<String, Object> params = new HashMap<>();
-    params.put("limit", 20);
+    params.put("limit", DEFAULT_PAGE_SIZE);
     params.put("type", status_type);
     // A refresh asks from after=0. Loading more sends the last row's id as the cursor (last id
     // 1050 gives after=1050, up to 20 rows), so at least one row must already be loaded.

@@ -36,18 +36,16 @@ public class TwoTextview extends FrameLayout {
     public TwoTextview(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // The numeric indexes are positions in the R.styleable.TwoTextview array. Adding or
-        // reordering attributes there shifts them.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TwoTextview);
         // getDimension returns pixels. The defaults are converted from dp to match.
-        float dividHeoght = ta.getDimension(3, DensityUtil.dp2px(10));
-        float sizeTop = ta.getDimension(5, DensityUtil.dp2px(12));
-        float sizeBottom = ta.getDimension(1, DensityUtil.dp2px(12));
-        int colorTop = ta.getColor(4, Color.WHITE);
-        int colorBottom = ta.getColor(0, Color.WHITE);
-        int attrTwo = ta.getInteger(7,0);
-        String top_text = ta.getString(6);
-        String bottom_text = ta.getString(2);
+        float dividHeoght = ta.getDimension(R.styleable.TwoTextview_textGap, DensityUtil.dp2px(10));
+        float sizeTop = ta.getDimension(R.styleable.TwoTextview_topTextSize, DensityUtil.dp2px(12));
+        float sizeBottom = ta.getDimension(R.styleable.TwoTextview_bottomTextSize, DensityUtil.dp2px(12));
+        int colorTop = ta.getColor(R.styleable.TwoTextview_topTextColor, Color.WHITE);
+        int colorBottom = ta.getColor(R.styleable.TwoTextview_bottomTextColor, Color.WHITE);
+        int attrTwo = ta.getInteger(R.styleable.TwoTextview_twoGravity, 0);
+        String top_text = ta.getString(R.styleable.TwoTextview_topTextValue);
+        String bottom_text = ta.getString(R.styleable.TwoTextview_bottomTextValue);
         //加载布局
         View view = LayoutInflater.from(context).inflate(R.layout.layout_two_textview, null);
         //获取相应的textview
