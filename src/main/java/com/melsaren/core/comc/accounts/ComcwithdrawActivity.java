@@ -239,9 +239,7 @@ public class ComcwithdrawActivity extends BaseActivity {
         if (tempS.length == 1) {
             return 0;
         }
-        char[] tempC = tempS[1].toCharArray();
-        int resultNum = tempC.length;
-        return resultNum;
+        return tempS[1].length();
     }
 
     @Override

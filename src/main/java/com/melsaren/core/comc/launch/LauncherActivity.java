@@ -18,8 +18,6 @@ import com.melsaren.core.common.tool.DefalutSp;
 import com.melsaren.core.common.utils.EmptyUtils;
 import com.melsaren.core.common.utils.FragmentUtils;
 
-import io.reactivex.Observable;
-
 import java.util.List;
 
 public class LauncherActivity extends AppCompatActivity {
@@ -84,8 +82,7 @@ public class LauncherActivity extends AppCompatActivity {
     }
 
     private void getBanner() {
-        Observable<List<AdBean>> banner = BannerUtils.getBanner("app:boot");
-        banner.subscribe(new BaseObserver<List<AdBean>>(new RxManager()) {
+        BannerUtils.getBanner("app:boot").subscribe(new BaseObserver<List<AdBean>>(new RxManager()) {
 
             @Override
             protected void onSuccess(List<AdBean> data) {

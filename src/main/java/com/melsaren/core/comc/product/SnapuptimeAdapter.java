@@ -65,8 +65,7 @@ public class SnapuptimeAdapter extends BaseCompatAdapter<SnapuptimeBean.SnapupBe
         ImageView img_gif = helper.getView(R.id.img_gif);
         // getTime() is in seconds. The L suffix keeps the product in long, because any value above
         // 2,147,483 seconds times 1000 would overflow int.
-        String s = TimeUtils.getStandardTimeWithHour(item.getTime()*1000L);
-        tv_time.setText(s);
+        tv_time.setText(TimeUtils.getStandardTimeWithHour(item.getTime() * 1000L));
         if (conductPosition != -1 && helper.getLayoutPosition() == conductPosition){
             img_gif.setVisibility(View.VISIBLE);
             tv_time.setVisibility(View.GONE);

@@ -40,7 +40,6 @@ import com.zhengsr.viewpagerlib.bean.PageBean;
 import com.zhengsr.viewpagerlib.callback.PageHelperListener;
 import com.zhengsr.viewpagerlib.view.BannerViewPager;
 
-import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -278,8 +277,7 @@ public class TaskFragment extends BaseFragment {
      */
     private void initBanner(){
         String tag = "app:task:top";
-        Observable<List<AdBean>> banner = BannerUtils.getBanner(tag);
-        banner.subscribe(new BaseObserver<List<AdBean>>(rxManager) {
+        BannerUtils.getBanner(tag).subscribe(new BaseObserver<List<AdBean>>(rxManager) {
             @Override
             protected void onSuccess(List<AdBean> data) {
                 initBeanData(data);
@@ -358,8 +356,8 @@ public class TaskFragment extends BaseFragment {
         ll_indicator.removeAllViews();
         for (int i = 0; i < list.size(); i++) {
             ImageView imageView = new ImageView(mActivity);
-            // -2 is WRAP_CONTENT for width and height. Each dot also gets a 5dp right margin.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            // Each dot also gets a 5dp right margin.
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.rightMargin = DensityUtil.dp2px(5);
             if (i==0){
                 imageView.setImageResource(R.drawable.img_home_lunbo1);

@@ -119,9 +119,9 @@ public class WithdrawalsRecordActivity extends BaseListActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, WithdrawalsRecordBean item) {
-            TextView tv_time = (TextView) helper.getView(R.id.tv_time);
-            TextView tv_price = (TextView) helper.getView(R.id.tv_price);
-            TextView tv_status = (TextView) helper.getView(R.id.tv_status);
+            TextView tv_time = helper.getView(R.id.tv_time);
+            TextView tv_price = helper.getView(R.id.tv_price);
+            TextView tv_status = helper.getView(R.id.tv_status);
             tv_time.setText(TimeUtils.string2String(item.getCreated_at(), "yyyy-MM-dd HH:mm"));
             tv_price.setText("¥ " + item.getAmount());
             // Status 0 is under review, 1 is success and 2 is rejected. The drawable is cleared

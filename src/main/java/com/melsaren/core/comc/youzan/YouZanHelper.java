@@ -64,14 +64,11 @@ public class YouZanHelper {
      * @param alias
      */
     public static void toKefu(Context context, String alias) {
-        // This local variable hides the static client_id field. It holds store_id, which is the
-        // value the kdt_id parameter takes.
-        String client_id = store_id;
         // The o parameter is already percent-encoded. alias is appended as is, so it must already
         // be URL-safe.
         String url = "https://h5.youzan.com/v2/im?c=wsc&v=2" +
                 "&o=https%3A%2F%2Fh5.youzan.com" +
-                "&kdt_id=" + client_id +
+                "&kdt_id=" + store_id +
                 "&type=goods" +
                 "&alias=" + alias;
         YouZanWebActivity.toYouZanWebActivity(context, "在线客服", url);

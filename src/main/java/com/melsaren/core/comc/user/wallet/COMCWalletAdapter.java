@@ -32,7 +32,7 @@ public class COMCWalletAdapter extends BaseQuickAdapter<WalletStreamBean, BaseVi
         helper.setText(R.id.tv_good_name, item.getTitle());
         RoundedImageView imgGood = helper.getView(R.id.img_good);
         ProgressBar pb_good = helper.getView(R.id.pb_good);
-        final TextView tv_status = (TextView) helper.getView(R.id.tv_status);
+        final TextView tv_status = helper.getView(R.id.tv_status);
         // A goods image, when present, wins over every type-specific icon. Type 17 picks its icon
         // from the extend's own type and falls back to the default icon when extend is null.
         if (EmptyUtils.isNotEmpty(item.getExtend()) && EmptyUtils.isNotEmpty(item.getExtend().getGoods())) {
@@ -80,7 +80,7 @@ public class COMCWalletAdapter extends BaseQuickAdapter<WalletStreamBean, BaseVi
                 }
             }
         });
-        final TextView tv_price = (TextView) helper.getView(R.id.tv_price);
+        final TextView tv_price = helper.getView(R.id.tv_price);
         // Price colour is set before the status block, so a failed or closed status later turns it
         // grey.
         if (item.getAction() == 1) {

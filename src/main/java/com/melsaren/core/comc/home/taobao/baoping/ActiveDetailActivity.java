@@ -79,8 +79,7 @@ public class ActiveDetailActivity extends BaseActivity {
             public void onNoDoubleClick(View v) {
                 // Copies whatever tvTitle holds at that moment. That is the description plus
                 // tbk_pwd only after the request has succeeded.
-                boolean b = DeviceUtils.copyClipboard(tvTitle.getText().toString(),mActivity);
-                if (b) {
+                if (DeviceUtils.copyClipboard(tvTitle.getText().toString(),mActivity)) {
                     showMessage("复制成功");
                 }
             }

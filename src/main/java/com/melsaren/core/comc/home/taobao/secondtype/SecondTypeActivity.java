@@ -80,7 +80,7 @@ public class SecondTypeActivity extends BaseActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager llm = (LinearLayoutManager) rv_right.getLayoutManager();
                 int topPosition = llm.findFirstVisibleItemPosition();
-                RightBean rightBean = (RightBean) rightAdapter.getData().get(topPosition);
+                RightBean rightBean = rightAdapter.getData().get(topPosition);
                 List<SecondTypeBean> leftData = leftAdapter.getData();
                 if (rightBean.getType() == 0) {
                     int position = 0;
