@@ -355,11 +355,11 @@ public class OptimizationOtherFragment extends BaseListFragment {
     }
 
     /**
-     * count is the tab index: 0 total, 1 sales, 2 rate, 3 price. Any other value changes nothing.
+     * tab is the tab index: 0 total, 1 sales, 2 rate, 3 price. Any other value changes nothing.
      * Picking 0 to 2 clears priceImg, so the next price click starts at price_des.
      */
-    private void setUI(int count) {
-        if (count == 0) {
+    private void setUI(int tab) {
+        if (tab == 0) {
             tvTotal.setTextColor(mActivity.getResources().getColor(R.color.color_7353E6));
             tvSales.setTextColor(mActivity.getResources().getColor(R.color.color_333333));
             tvRate.setTextColor(mActivity.getResources().getColor(R.color.color_333333));
@@ -373,7 +373,7 @@ public class OptimizationOtherFragment extends BaseListFragment {
             tvTopPrice.setTextColor(mActivity.getResources().getColor(R.color.color_333333));
             imgTopPrice.setImageResource(R.drawable.youxuan_select_price_default);
             priceImg = false;
-        } else if (count == 1) {
+        } else if (tab == 1) {
             tvTotal.setTextColor(mActivity.getResources().getColor(R.color.color_333333));
             tvSales.setTextColor(mActivity.getResources().getColor(R.color.color_7353E6));
             tvRate.setTextColor(mActivity.getResources().getColor(R.color.color_333333));
@@ -387,7 +387,7 @@ public class OptimizationOtherFragment extends BaseListFragment {
             tvTopPrice.setTextColor(mActivity.getResources().getColor(R.color.color_333333));
             imgTopPrice.setImageResource(R.drawable.youxuan_select_price_default);
             priceImg = false;
-        } else if (count == 2) {
+        } else if (tab == 2) {
             tvTotal.setTextColor(mActivity.getResources().getColor(R.color.color_333333));
             tvSales.setTextColor(mActivity.getResources().getColor(R.color.color_333333));
             tvRate.setTextColor(mActivity.getResources().getColor(R.color.color_7353E6));
@@ -401,7 +401,7 @@ public class OptimizationOtherFragment extends BaseListFragment {
             tvTopPrice.setTextColor(mActivity.getResources().getColor(R.color.color_333333));
             imgTopPrice.setImageResource(R.drawable.youxuan_select_price_default);
             priceImg = false;
-        } else if (count == 3) {
+        } else if (tab == 3) {
             tvTotal.setTextColor(mActivity.getResources().getColor(R.color.color_333333));
             tvSales.setTextColor(mActivity.getResources().getColor(R.color.color_333333));
             tvRate.setTextColor(mActivity.getResources().getColor(R.color.color_333333));

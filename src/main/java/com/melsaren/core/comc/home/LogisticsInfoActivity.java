@@ -257,8 +257,8 @@ public class LogisticsInfoActivity extends BaseActivity {
     private void upRefundImage() {
         tvUpdata.setEnabled(false);
         List<String> list = new ArrayList<>();
-        List<String> list1 = new ArrayList<>();
-        List<String> list2 = new ArrayList<>();
+        List<String> httpList = new ArrayList<>();
+        List<String> fileList = new ArrayList<>();
         // Reset first so an empty selection leaves an empty list, not stale URLs.
         refundOrderBean.setRefund_image(list);
         List<String> select = refundOrderBean.getRefund_image_select();
@@ -267,36 +267,36 @@ public class LogisticsInfoActivity extends BaseActivity {
                 // Paths starting with "http" are already uploaded and kept as they are; the rest
                 // are local files to upload.
                 if(path.startsWith("http")){
-                    list1.add(path);
+                    httpList.add(path);
                 }else{
-                    list2.add(path);
+                    fileList.add(path);
                 }
             }
             // Remote URLs come first, then uploaded URLs in completion order, not pick order.
-            list.addAll(list1);
-            if (list2.size() == 0) {
+            list.addAll(httpList);
+            if (fileList.size() == 0) {
                 refundOrderBean.setRefund_image(list);
                 upExpressImage();
             } else {
-                List<String> list3 = new ArrayList<>();
-                // Uploads run at once. list3 gets one entry per callback (URL or null), so when
-                // its size reaches list2's size every upload has answered. With 3 local files, the
+                List<String> urlList = new ArrayList<>();
+                // Uploads run at once. urlList gets one entry per callback (URL or null), so when
+                // its size reaches fileList's size every upload has answered. With 3 local files, the
                 // third callback decides.
-                for (int i = 0; i < list2.size(); i++) {
-                    UpLoadFile.uploadFile(list2.get(i), rxManager, new UploadFileListener() {
+                for (int i = 0; i < fileList.size(); i++) {
+                    UpLoadFile.uploadFile(fileList.get(i), rxManager, new UploadFileListener() {
                         @Override
                         public void success(String result) {
-                            list3.add(result);
+                            urlList.add(result);
                             // Once every upload has answered, the chain continues only if none
                             // failed; otherwise it stops with a message and the button is enabled.
-                            if (list3.size() == list2.size()) {
-                                if (list3.contains(null)) {
+                            if (urlList.size() == fileList.size()) {
+                                if (urlList.contains(null)) {
                                     showMessage("图片上传失败，请重试");
                                     tvUpdata.setEnabled(true);
                                     return;
                                 }
-                                list3.removeAll(Collections.singleton(null));
-                                list.addAll(list3);
+                                urlList.removeAll(Collections.singleton(null));
+                                list.addAll(urlList);
                                 refundOrderBean.setRefund_image(list);
                                 upExpressImage();
                             }
@@ -304,10 +304,10 @@ public class LogisticsInfoActivity extends BaseActivity {
 
                         @Override
                         public void fail() {
-                            list3.add(null);
+                            urlList.add(null);
                             // If the last callback is a failure, the chain stops here and the
                             // button is enabled again.
-                            if (list3.size() == list2.size()) {
+                            if (urlList.size() == fileList.size()) {
                                 tvUpdata.setEnabled(true);
                             }
                         }
@@ -325,8 +325,8 @@ public class LogisticsInfoActivity extends BaseActivity {
     private void upExpressImage() {
         // Same pattern as upRefundImage, for the express proof images in selectList.
         List<String> list = new ArrayList<>();
-        List<String> list1 = new ArrayList<>();
-        List<String> list2 = new ArrayList<>();
+        List<String> httpList = new ArrayList<>();
+        List<String> fileList = new ArrayList<>();
         refundOrderBean.setExpress_image(list);
         if (EmptyUtils.isNotEmpty(selectList)) {
             List<String> strings=new ArrayList<>();
@@ -338,30 +338,30 @@ public class LogisticsInfoActivity extends BaseActivity {
             List<String> select = refundOrderBean.getExpress_image_select();
             for (String path : select) {
                 if(path.startsWith("http")){
-                    list1.add(path);
+                    httpList.add(path);
                 }else{
-                    list2.add(path);
+                    fileList.add(path);
                 }
             }
-            list.addAll(list1);
-            if (list2.size() == 0) {
+            list.addAll(httpList);
+            if (fileList.size() == 0) {
                 refundOrderBean.setExpress_image(list);
                 postRefundOrder();
             } else {
-                List<String> list3 = new ArrayList<>();
-                for (int i = 0; i < list2.size(); i++) {
-                    UpLoadFile.uploadFile(list2.get(i), rxManager, new UploadFileListener() {
+                List<String> urlList = new ArrayList<>();
+                for (int i = 0; i < fileList.size(); i++) {
+                    UpLoadFile.uploadFile(fileList.get(i), rxManager, new UploadFileListener() {
                         @Override
                         public void success(String result) {
-                            list3.add(result);
-                            if (list3.size() == list2.size()) {
-                                if (list3.contains(null)) {
+                            urlList.add(result);
+                            if (urlList.size() == fileList.size()) {
+                                if (urlList.contains(null)) {
                                     showMessage("图片上传失败，请重试");
                                     tvUpdata.setEnabled(true);
                                     return;
                                 }
-                                list3.removeAll(Collections.singleton(null));
-                                list.addAll(list3);
+                                urlList.removeAll(Collections.singleton(null));
+                                list.addAll(urlList);
                                 refundOrderBean.setExpress_image(list);
                                 postRefundOrder();
                             }
@@ -369,8 +369,8 @@ public class LogisticsInfoActivity extends BaseActivity {
 
                         @Override
                         public void fail() {
-                            list3.add(null);
-                            if (list3.size() == list2.size()) {
+                            urlList.add(null);
+                            if (urlList.size() == fileList.size()) {
                                 tvUpdata.setEnabled(true);
                             }
                         }

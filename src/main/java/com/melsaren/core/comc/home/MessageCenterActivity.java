@@ -36,7 +36,7 @@ public class MessageCenterActivity extends BaseActivity {
     @BindView(R.id.fl_system)
     FrameLayout flSystem;
     SystemMessageBean messageBean;
-    QBadgeView bage1,bage2;
+    QBadgeView orderBadge,systemBadge;
 
     @Override
     public int getContentLayoutId() {
@@ -48,10 +48,10 @@ public class MessageCenterActivity extends BaseActivity {
         base_title.setDefalutTtitle("消息中心");
         // Badges are built by hand over the bound frames, so flOrder and flSystem must already be
         // bound when this runs.
-        bage1=new QBadgeView(mActivity);
-        bage2=new QBadgeView(mActivity);
-        bage1.bindTarget(flOrder).setGravityOffset(0,0,true);
-        bage2.bindTarget(flSystem).setGravityOffset(0,0,true);
+        orderBadge=new QBadgeView(mActivity);
+        systemBadge=new QBadgeView(mActivity);
+        orderBadge.bindTarget(flOrder).setGravityOffset(0,0,true);
+        systemBadge.bindTarget(flSystem).setGravityOffset(0,0,true);
         getSystemMessage();
     }
 
@@ -67,8 +67,8 @@ public class MessageCenterActivity extends BaseActivity {
                         // Broadcasts the fetched counts so listeners for SystemMessage, such as
                         // MyFragment's red dot, match this screen.
                         EventBus.getDefault().post(new EventBusBean.SystemMessage(messageBean));
-                        bage1.setBadgeNumber(messageBean.getOrder().getUnread());
-                        bage2.setBadgeNumber(messageBean.getSystem().getUnread());
+                        orderBadge.setBadgeNumber(messageBean.getOrder().getUnread());
+                        systemBadge.setBadgeNumber(messageBean.getSystem().getUnread());
                         tvOrder.setText(messageBean.getOrder().getNewest());
                         tvSystem.setText(messageBean.getSystem().getNewest());
                     }
@@ -87,11 +87,11 @@ public class MessageCenterActivity extends BaseActivity {
                 MessageListActivity.toMessageListActivity(mActivity, "order");
                 // Zeroed locally only. Nothing here fetches the count again, so it stays at zero
                 // until the screen is recreated.
-                bage1.setBadgeNumber(0);
+                orderBadge.setBadgeNumber(0);
                 break;
             case R.id.system_click:
                 MessageListActivity.toMessageListActivity(mActivity, "system");
-                bage2.setBadgeNumber(0);
+                systemBadge.setBadgeNumber(0);
                 break;
         }
     }

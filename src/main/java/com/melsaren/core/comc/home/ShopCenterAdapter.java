@@ -64,7 +64,7 @@ public class ShopCenterAdapter extends BaseQuickAdapter<CashGoodBean, BaseViewHo
         ll_project.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                ProjectSide2Activity.toProjectSideActivity(mContext, item);
+                ProjectSide2Activity.toProjectSide2Activity(mContext, item);
             }
         });
     }

@@ -137,12 +137,12 @@ public class WelfareAdapter extends BaseQuickAdapter<WelfareBean, BaseViewHolder
         // Clearing first stops rows from piling up when a recycled holder is bound again.
         ll_interval.removeAllViews();
         for (int i = 0; i < interval.size(); i++) {
-            View noImageView = null;
+            View intervalRow = null;
             // With a null parent, the root layout params from item_interval are not applied.
-            noImageView = LayoutInflater.from(mContext).inflate(
+            intervalRow = LayoutInflater.from(mContext).inflate(
                     R.layout.item_interval, null);
-            TextView tv_time = noImageView.findViewById(R.id.tv_time);
-            TextView tv_status = noImageView.findViewById(R.id.tv_status);
+            TextView tv_time = intervalRow.findViewById(R.id.tv_time);
+            TextView tv_status = intervalRow.findViewById(R.id.tv_status);
             tv_time.setText("08:00");
             // Only the first row is styled as in progress. The others show as upcoming, and
             // setBackgroundResource(0) removes any background the layout gave them.
@@ -157,7 +157,7 @@ public class WelfareAdapter extends BaseQuickAdapter<WelfareBean, BaseViewHolder
                 tv_time.setTextColor(mContext.getResources().getColor(R.color.color_999999));
                 tv_status.setTextColor(mContext.getResources().getColor(R.color.color_999999));
             }
-            ll_interval.addView(noImageView);
+            ll_interval.addView(intervalRow);
         }
     }
 

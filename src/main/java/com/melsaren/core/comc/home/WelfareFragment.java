@@ -240,12 +240,12 @@ public class WelfareFragment extends BaseListFragment {
                         // a copy of the goods; rows 1 and 2 carry no data.
                         List<WelfareBean> items = new ArrayList<>();
 
-                        WelfareBean e = new WelfareBean(0);
-                        List<GoodsHomeBean> l1 = new ArrayList<>();
-                        l1.addAll(data);
+                        WelfareBean timeRow = new WelfareBean(0);
+                        List<GoodsHomeBean> goods = new ArrayList<>();
+                        goods.addAll(data);
 
-                        e.setDatas(l1);
-                        items.add(e);
+                        timeRow.setDatas(goods);
+                        items.add(timeRow);
 
                         items.add(new WelfareBean(1));
                         items.add(new WelfareBean(2));

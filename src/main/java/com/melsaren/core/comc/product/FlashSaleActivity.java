@@ -218,8 +218,8 @@ public class FlashSaleActivity extends BaseListActivity {
         // The running session ends at the end of the current clock hour. For example, a current
         // time of 10:49:10 gives an end of 10:59:59.
         if (position == getConductPosition(snapuptimeBean)) {
-            long l = TimeUtils.string2MillisDefaultLocal(TimeUtils.millis2String(snapuptimeBean.getCurr_timestamp() * 1000L, "yyyy-MM-dd HH"), "yyyy-MM-dd HH");
-            only_end_time = l / 1000L + (60 * 60) - 1;
+            long hourStartMillis = TimeUtils.string2MillisDefaultLocal(TimeUtils.millis2String(snapuptimeBean.getCurr_timestamp() * 1000L, "yyyy-MM-dd HH"), "yyyy-MM-dd HH");
+            only_end_time = hourStartMillis / 1000L + (60 * 60) - 1;
         } else {
             // For example, starts at 10:00:00 and 12:00:00 give an end of 11:59:59.
             only_end_time = time_interval.get(position + 1).getTime() - 1L;

@@ -252,13 +252,12 @@ public class ProductDetailActivity extends BaseActivity {
                 });
                 // Keeps data.surplu_second in step with the countdown, so the ended check in the
                 // spec dialog callback sees the remaining time rather than the value loaded at
-                // start. The cast makes the multiplication happen in long. For example, 3600
-                // seconds gives a 3,600,000 ms timer that ticks every 1000 ms, and a tick at
-                // 59,500 ms stores 59.
-                surpluTimer = new CountDownTimer((long) data.getSurplu_second() * 1000, 1000) {
+                // start. For example, 3600 seconds gives a 3,600,000 ms timer that ticks every
+                // 1000 ms, and a tick at 59,500 ms stores 59.
+                surpluTimer = new CountDownTimer(data.getSurplu_second() * 1000, 1000) {
                     @Override
-                    public void onTick(long l) {
-                        data.setSurplu_second(l / 1000);
+                    public void onTick(long millisUntilFinished) {
+                        data.setSurplu_second(millisUntilFinished / 1000);
                     }
 
                     @Override

@@ -48,8 +48,6 @@ import com.zhengsr.viewpagerlib.bean.PageBean;
 import com.zhengsr.viewpagerlib.callback.PageHelperListener;
 import com.zhengsr.viewpagerlib.view.BannerViewPager;
 
-import io.reactivex.Observable;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -129,15 +127,15 @@ public class ProductHomeFragment extends BaseListFragment {
      * false.
      */
     public static ProductHomeFragment newInstance(String types, boolean isShouYe) {
-        ProductHomeFragment productDetailFragment = new ProductHomeFragment();
+        ProductHomeFragment productHomeFragment = new ProductHomeFragment();
         if (EmptyUtils.isNotEmpty(types)) {
             Bundle bundle = new Bundle();
             bundle.putString("types", types);
             bundle.putBoolean("isShouYe", isShouYe);
-            productDetailFragment.setArguments(bundle);
+            productHomeFragment.setArguments(bundle);
         }
 
-        return productDetailFragment;
+        return productHomeFragment;
     }
 
     @Override
@@ -364,12 +362,12 @@ public class ProductHomeFragment extends BaseListFragment {
                 // category screen, e.g. [A,B,C,D] becomes [D,A,B,C]. The adapter's own list is put
                 // back to [A,B,C,D] afterwards.
                 List<GoodsHomeBean> lists=homeHeadBean.getItems();
-                GoodsHomeBean goodsHomeBeanList = lists.get(lists.size() - 1);
+                GoodsHomeBean lastCategory = lists.get(lists.size() - 1);
                 lists.remove(lists.size() - 1);
                 newList = new ArrayList<>();
-                newList.add(goodsHomeBeanList);
+                newList.add(lastCategory);
                 newList.addAll(lists);
-                lists.add(goodsHomeBeanList);
+                lists.add(lastCategory);
                 classificationAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -472,11 +470,10 @@ public class ProductHomeFragment extends BaseListFragment {
             view = getLayoutInflater().inflate(R.layout.ore_book_item, (ViewGroup) recyclerView.getParent(), false);
             ImageView book_img = view.findViewById(R.id.book_img);
             String tag = "app:ore:banner";
-            Observable<List<AdBean>> observable = BannerUtils.getBanner(tag);
             // A final copy is needed because the anonymous observer cannot capture the non-final
             // view variable.
             View finalView = view;
-            observable.subscribe(new BaseObserver<List<AdBean>>(rxManager) {
+            BannerUtils.getBanner(tag).subscribe(new BaseObserver<List<AdBean>>(rxManager) {
                 @Override
                 protected void onSuccess(List<AdBean> data) {
                     // With no ad the whole block is hidden; otherwise only the first ad is shown.
@@ -504,8 +501,7 @@ public class ProductHomeFragment extends BaseListFragment {
         if (types.equals("comc")) {
             tag = "app:comc:top";
         }
-        Observable<List<AdBean>> observable = BannerUtils.getBanner(tag);
-        observable.subscribe(new BaseObserver<List<AdBean>>(rxManager) {
+        BannerUtils.getBanner(tag).subscribe(new BaseObserver<List<AdBean>>(rxManager) {
             @Override
             protected void onSuccess(List<AdBean> data) {
                 initBeanData(data);

@@ -71,7 +71,7 @@ public class ProjectSide2Activity extends BaseActivity {
      * The bean goes in as a Serializable extra under "cashGoodBean", and initUI reads it back
      * under the same key.
      */
-    public static void toProjectSideActivity(Context context, CashGoodBean cashGoodBean) {
+    public static void toProjectSide2Activity(Context context, CashGoodBean cashGoodBean) {
         Intent intent = new Intent(context, ProjectSide2Activity.class);
         intent.putExtra("cashGoodBean", cashGoodBean);
         context.startActivity(intent);

@@ -31,9 +31,9 @@ public class VipBuyAdapter extends BaseCompatAdapter<VipBuyBean, BaseViewHolder>
         NoScrollGridView rcy = helper.getView(R.id.rcy);
         // A new item adapter is built on every bind, because each row shows a different category's
         // items.
-        VipBuyItemAdapter confiRoadAdapter= new VipBuyItemAdapter(mContext,R.layout.adapter_vip_buy_item,item.getItems());
-        confiRoadAdapter.setType(item.getType());
-        rcy.setAdapter(confiRoadAdapter);
+        VipBuyItemAdapter vipBuyItemAdapter= new VipBuyItemAdapter(mContext,R.layout.adapter_vip_buy_item,item.getItems());
+        vipBuyItemAdapter.setType(item.getType());
+        rcy.setAdapter(vipBuyItemAdapter);
 
        item.getItems();
        more_tx.setOnClickListener(new View.OnClickListener() {

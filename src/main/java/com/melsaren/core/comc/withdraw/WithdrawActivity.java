@@ -400,10 +400,10 @@ public class WithdrawActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, AmountBean item) {
-            RCRelativeLayout rl_tv = (RCRelativeLayout) helper.getView(R.id.rl_tv);
+            RCRelativeLayout rl_tv = helper.getView(R.id.rl_tv);
             // Cell size and margins depend on the position within the 4-column grid.
             rl_tv.setLayoutParams(UIUtils.getGridParamsfor4(helper.getLayoutPosition()));
-            TextView tv_name = (TextView) helper.getView(R.id.tv_name);
+            TextView tv_name = helper.getView(R.id.tv_name);
             tv_name.setSelected(item.isSelect());
             // The last position shows "自定义" instead of a price, matching the custom entry added in
             // setData().
@@ -424,9 +424,9 @@ public class WithdrawActivity extends BaseActivity {
         // This is the account sent back by WriteZfbCountActivity. The label shows "name (account)"
         // only when a name is present; otherwise it shows the prompt to fill in the account.
         if (eventBusBean instanceof EventBusBean.ZFBCoumt) {
-            EventBusBean.ZFBCoumt ten = (EventBusBean.ZFBCoumt) eventBusBean;
-            zfbBean.count = ten.user;
-            zfbBean.name = ten.name;
+            EventBusBean.ZFBCoumt zfbCount = (EventBusBean.ZFBCoumt) eventBusBean;
+            zfbBean.count = zfbCount.user;
+            zfbBean.name = zfbCount.name;
             String count = zfbBean.name + " (" + zfbBean.count + ")";
             if (EmptyUtils.isNotEmpty(zfbBean.name))
                 tvZfbCount.setText(count);

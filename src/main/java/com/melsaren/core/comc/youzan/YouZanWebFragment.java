@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -443,8 +444,7 @@ public class YouZanWebFragment extends BaseFragment {
             }else if (url.contains("v2/showcase/seckill")){
                 // Showcase seckill pages carry the id in the "alias" query parameter, not in the
                 // path.
-                String param = ComcUtil.getParamByUrl(url, "alias");
-                discountId =param;
+                discountId = ComcUtil.getParamByUrl(url, "alias");
                 Log.d("discountId", String.valueOf(discountId));
                 img_right_tbmall.setVisibility(View.VISIBLE);
 
@@ -525,8 +525,8 @@ public class YouZanWebFragment extends BaseFragment {
             // Only asks for coarse location on API 23+ when it is not granted. The result is
             // passed to the callback.
             if (android.os.Build.VERSION.SDK_INT >= 23) {
-                int checkCallPhonePermission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
-                if (checkCallPhonePermission != 0) {
+                int locationPermission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
+                if (locationPermission != PackageManager.PERMISSION_GRANTED) {
                     new RxPermissions(getActivity()).request(Manifest.permission.ACCESS_COARSE_LOCATION).subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {

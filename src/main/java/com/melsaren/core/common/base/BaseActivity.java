@@ -120,7 +120,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         base_title = (BaseTitleBar) findViewById(R.id.base_title);
         fl_content = (FrameLayout) findViewById(R.id.fl_content);
         llParent = (LinearLayout) findViewById(R.id.llParent);
-        view_line = (View) findViewById(R.id.view_line);
+        view_line = findViewById(R.id.view_line);
         fl_loading = (FrameLayout) findViewById(R.id.fl_loading);
         img_load = (ImageView) findViewById(R.id.img_load);
         if (needLoading()) {
@@ -324,7 +324,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
     }
 
 
-    public void showUpdateSuccessDialog() {
+    public void showLoginExpiredDialog() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -54,7 +54,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
             if (code == 401) {
                 Activity activity = ActivityHandler.getInstance().currentActivity();
                 if (activity instanceof BaseActivity) {
-                    ((BaseActivity) activity).showUpdateSuccessDialog();
+                    ((BaseActivity) activity).showLoginExpiredDialog();
                 }
                 onFailure("登录失效", code);
             } else {

@@ -145,9 +145,9 @@ public class ShareUtil {
     /**
      * Bitmap form of the path overload, with the same compression and callback behaviour.
      */
-    public static void shareImage(Activity activity, Bitmap path, int shareType, ShareResultListener resultListener) {
-        UMImage image = new UMImage(activity, path);
-        UMImage thumb = new UMImage(activity, path);
+    public static void shareImage(Activity activity, Bitmap bitmap, int shareType, ShareResultListener resultListener) {
+        UMImage image = new UMImage(activity, bitmap);
+        UMImage thumb = new UMImage(activity, bitmap);
         image.setThumb(thumb);
         image.compressStyle = UMImage.CompressStyle.SCALE;//大小压缩，默认为大小压缩，适合普通很大的图
         image.compressFormat = Bitmap.CompressFormat.PNG;
@@ -179,9 +179,9 @@ public class ShareUtil {
      * Unlike the listener overloads, this uses QUALITY compression with no format set. Only the
      * default toasts report the result.
      */
-    public static void shareImage(Activity activity, Bitmap path, int shareType) {
-        UMImage image = new UMImage(activity, path);
-        UMImage thumb = new UMImage(activity, path);
+    public static void shareImage(Activity activity, Bitmap bitmap, int shareType) {
+        UMImage image = new UMImage(activity, bitmap);
+        UMImage thumb = new UMImage(activity, bitmap);
         image.setThumb(thumb);
         image.compressStyle = UMImage.CompressStyle.QUALITY;//质量压缩
         SHARE_MEDIA Platform = SHARE_MEDIA.WEIXIN;

@@ -18,7 +18,7 @@ public class CheckPhoneUtils {
     /**
      * 1 移动，2 联通，3 电信，0 未知
      */
-    public static int isChinaMobilePhoneNum(String phone) {
+    public static int getCarrier(String phone) {
         if (phone == null) {
             return UNKNOWN;
         }
@@ -35,7 +35,7 @@ public class CheckPhoneUtils {
     }
 
     public static String getChinaMobilePhoneNum(String phone) {
-        switch (isChinaMobilePhoneNum(phone)) {
+        switch (getCarrier(phone)) {
             case CHINA_MOBILE:
                 return "中国移动";
             case CHINA_UNICOM:
@@ -51,7 +51,7 @@ public class CheckPhoneUtils {
      * 话费充值提交的运营商：cmcc 移动，cucc 联通，ctcc 电信
      */
     public static String getCommitPhoneType(String phone) {
-        switch (isChinaMobilePhoneNum(phone)) {
+        switch (getCarrier(phone)) {
             case CHINA_UNICOM:
                 return "cucc";
             case CHINA_TELECOM:

@@ -15,10 +15,10 @@ public class GridDecoration extends RecyclerView.ItemDecoration{
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.left=DensityUtil.dp2px(15);
         outRect.bottom=DensityUtil.dp2px(8);
-        int childAdapterPosition= parent.getChildLayoutPosition(view);
+        int childLayoutPosition= parent.getChildLayoutPosition(view);
         // Even items get left 12 dp with right unset. Odd items get left 15 dp and right 12 dp.
         // All items get 8 dp below.
-        if(childAdapterPosition%2==0){
+        if(childLayoutPosition%2==0){
             outRect.left=DensityUtil.dp2px(12);
 
         }else {

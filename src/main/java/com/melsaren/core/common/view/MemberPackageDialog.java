@@ -24,12 +24,12 @@ import com.melsaren.core.common.utils.UIUtils;
 import java.util.Map;
 
 /**
- * Centered dialog that loads a gift link for id_2 and shows its name, URL and extraction code.
+ * Centered dialog that loads the gift link of maker order orderId and shows its name, URL and extraction code.
  */
 public class MemberPackageDialog extends BaseDialog {
     Activity context;
     RxManager rxManager;
-    String id_2;
+    String orderId;
     //弹出框名称
     private TextView tv_name;
     private ImageView img_close;
@@ -41,7 +41,7 @@ public class MemberPackageDialog extends BaseDialog {
         super(context, Gravity.CENTER);
         this.context = context;
         this.rxManager = rxManager;
-        this.id_2 = id;
+        this.orderId = id;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class MemberPackageDialog extends BaseDialog {
         // The request starts from initView. Until it succeeds, the texts keep their layout
         // defaults and no click listeners are attached.
         RetrofitClient.createApi(ComcApi.class)
-                .getgiftlink(id_2)
+                .getgiftlink(orderId)
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseObserver<Map<String, Object>>(rxManager) {
                     @Override
@@ -85,8 +85,7 @@ public class MemberPackageDialog extends BaseDialog {
             public void onClick(View view) {
                 // Copies only the extraction code, not the URL. The toast appears only when the
                 // copy reports success.
-                boolean b = DeviceUtils.copyClipboard(data.get("link_code").toString(), context);
-                if (b){
+                if (DeviceUtils.copyClipboard(data.get("link_code").toString(), context)) {
                     ToastUtils.show("复制成功");
                 }
             }

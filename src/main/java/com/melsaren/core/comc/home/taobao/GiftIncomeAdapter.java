@@ -15,11 +15,11 @@ import com.melsaren.core.common.utils.TimeUtils;
  * whatever the item holds, so one adapter can serve several income screens.
  */
 public class GiftIncomeAdapter extends BaseQuickAdapter<TaobaoLogsBean, BaseViewHolder> {
-    String temp;
+    String typeLabel;
 
-    public GiftIncomeAdapter(String temp) {
+    public GiftIncomeAdapter(String typeLabel) {
         super(R.layout.item_fans_income);
-        this.temp = temp;
+        this.typeLabel = typeLabel;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class GiftIncomeAdapter extends BaseQuickAdapter<TaobaoLogsBean, BaseView
 
 
         String targetType = item.getTarget_type();
-        tv_type.setText(temp);
+        tv_type.setText(typeLabel);
         tv_type.setTextColor(mContext.getResources().getColor(R.color.color_4AB75A));
 
         // Status 0 shows as pending, 1 as settled and 2 as cancelled, each with its own colour.

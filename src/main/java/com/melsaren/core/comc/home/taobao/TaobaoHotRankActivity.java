@@ -95,13 +95,11 @@ public class TaobaoHotRankActivity extends BaseListActivity {
                 rank = data.subList(0,2);
               } else if (data.size() > 2){
                 rank = data.subList(0,3);
-                // This adapter is still the list field, because the local of the same name is
-                // declared only on the next line. The list gets a copy, so its later pages do not
-                // change the grid's view of data.
+                // The list gets a copy, so its later pages do not change the grid's view of data.
                 adapter.setNewData(new ArrayList<>(data.subList(3,data.size())));
               }
-              HotRankHeaderAdapter adapter = new HotRankHeaderAdapter(mActivity, rank);
-              gridRank.setAdapter(adapter);
+              HotRankHeaderAdapter headerAdapter = new HotRankHeaderAdapter(mActivity, rank);
+              gridRank.setAdapter(headerAdapter);
             }
           }
 

@@ -61,8 +61,8 @@ public class FlowChargAdapter extends BaseQuickAdapter<FlowChargeBean, BaseViewH
         notifyDataSetChanged();
     }
 
-    public void setComcPice(double valueOf) {
-        this.comcPrice = valueOf;
+    public void setComcPice(double comcPrice) {
+        this.comcPrice = comcPrice;
     }
 
     public int getSelectedIndex() {

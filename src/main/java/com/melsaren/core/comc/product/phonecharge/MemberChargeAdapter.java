@@ -79,8 +79,8 @@ public class MemberChargeAdapter extends CommonAdapter<VipBuyBean.ItemsBeanX.Ite
         return selectedIndex;
     }
 
-    public void setComcPice(double valueOf) {
-        this.comcPrice=valueOf;
+    public void setComcPice(double comcPrice) {
+        this.comcPrice=comcPrice;
     }
 
     /**

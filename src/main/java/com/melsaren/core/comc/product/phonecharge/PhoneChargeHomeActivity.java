@@ -100,10 +100,10 @@ public class PhoneChargeHomeActivity extends BaseActivity {
                 // line and disables both tabs.
                 if (phoneStr.length() == 11) {
                     tvPhoneDetail.setVisibility(View.VISIBLE);
-                    int temp = CheckPhoneUtils.isChinaMobilePhoneNum(phoneStr);
+                    int carrier = CheckPhoneUtils.getCarrier(phoneStr);
                     // A result of 0 leaves both tabs unselectable and shows the operator as
                     // unknown.
-                    if (temp == 0) {
+                    if (carrier == CheckPhoneUtils.UNKNOWN) {
                         tvPhoneDetail.setTextColor(ContextCompat.getColor(mActivity, R.color.color_ee3131));
                         tvPhoneDetail.setText("未知运营号");
                         rushChargeFragment.setCanSelect(false);
@@ -225,10 +225,10 @@ public class PhoneChargeHomeActivity extends BaseActivity {
     private void buyFlow(String pwd) {
         String phone = edtPhone.getText().toString().replace(" ", "");
         String type = "cmcc-traffic";
-        int temp = CheckPhoneUtils.isChinaMobilePhoneNum(phone);
-        if (temp == 2) {
+        int carrier = CheckPhoneUtils.getCarrier(phone);
+        if (carrier == CheckPhoneUtils.CHINA_UNICOM) {
             type = "cucc-traffic";
-        } else if (temp == 3) {
+        } else if (carrier == CheckPhoneUtils.CHINA_TELECOM) {
             type = "ctcc-traffic";
         }
         Map<String, Object> map = new HashMap<>();

@@ -197,8 +197,8 @@ public class RegisterFragment extends BaseFragment {
                 }
                 CaptchaUtils.showDialog(new BaseCallback<String>() {
                     @Override
-                    public void response(String object) {
-                        doGetCode(object,object);
+                    public void response(String token) {
+                        doGetCode(token,token);
                     }
                 }, mActivity);
                 break;

@@ -111,12 +111,12 @@ public class LogisticActivity extends BaseActivity {
     }
 
     /**
-     * is picks the source; express_no and express_name are used only when is is false.
+     * isYouzan picks the source; express_no and express_name are used only when isYouzan is false.
      */
-    public static void toLogisticActivity(Context context, String id, boolean is, String express_no, String express_name) {
+    public static void toLogisticActivity(Context context, String id, boolean isYouzan, String express_no, String express_name) {
         Intent i = new Intent(context, LogisticActivity.class);
         i.putExtra("id", id);
-        i.putExtra("isYouzan", is);
+        i.putExtra("isYouzan", isYouzan);
         i.putExtra("express_no", express_no);
         i.putExtra("express_name", express_name);
         context.startActivity(i);

@@ -147,7 +147,7 @@ public class OrderDetailActivity extends BaseActivity{
     HorizontalScrollView scroll_view;
     @BindView(R.id.fl_deal)
     LinearLayout fl_deal;
-    boolean isRefund;
+    boolean receiptConfirmed;
     /**
      * Launches this screen. initData reads the same "orderId" key.
      */
@@ -520,7 +520,7 @@ public class OrderDetailActivity extends BaseActivity{
 
             case R.id.tv_refund:
                 // Status 2 orders must confirm receipt before a refund can be requested.
-                if (orderBean.getOrder_status() == 2 && !isRefund) {
+                if (orderBean.getOrder_status() == 2 && !receiptConfirmed) {
                     ToastUtils.show("请先确认收货，再申请退款");
                 } else {
                     ApplyForRefundActivity.toApplyForRefundActivity(mActivity, orderBean, false);
@@ -540,7 +540,7 @@ public class OrderDetailActivity extends BaseActivity{
                 // confirm from being sent.
                 tvSureOrder.setText("已完成");
                 tvSureOrder.setEnabled(false);
-                isRefund = true;
+                receiptConfirmed = true;
                 EventBus.getDefault().post(new EventBusBean.SureOrder(orderId));
             }
         });

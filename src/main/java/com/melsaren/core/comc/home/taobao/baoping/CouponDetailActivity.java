@@ -82,7 +82,7 @@ public class CouponDetailActivity extends BaseActivity {
             //数据量多的时候，上部indicator头循环
             needCircle = true;
         }
-        final boolean Tag = needCircle;
+        final boolean loopTabs = needCircle;
         if (needCircle) {
             // Position 0 is shifted one full round so that tabs exist to its left. For example,
             // with 5 tabs, position 0 selects adapter position 5.
@@ -99,7 +99,7 @@ public class CouponDetailActivity extends BaseActivity {
         adapter.setOnLabelClickListener(new ActiveIndicatorAdapter.OnLabelClickListener() {
             @Override
             public void onClick(String label, int position) {
-                if(Tag) {
+                if(loopTabs) {
                     // Reduces the adapter position to a page index. For example, with 5 tabs, a
                     // tap on position 12 shows page 2.
                     int newPos = position % mData.size();
@@ -128,7 +128,7 @@ public class CouponDetailActivity extends BaseActivity {
                 int i = adapter.selecdPositon / mData.size();
                 adapter.selecdPositon = i * mData.size() + position;
                 adapter.notifyDataSetChanged();
-                if (Tag) {
+                if (loopTabs) {
                     centerLayoutManager.smoothScrollToPosition(rvIndicator, new RecyclerView.State(), adapter.selecdPositon);
                 }
             }

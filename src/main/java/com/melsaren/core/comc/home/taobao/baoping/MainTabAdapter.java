@@ -115,15 +115,15 @@ public class MainTabAdapter extends BaseQuickAdapter<TaoBaoHomeBean.Column, Base
                     String md5 = MD5Utils.getMD5(DefalutSp.getUserBean().getId() + "");
                     // The same millisecond value goes into both the signed params and the URL, so
                     // it is read only once.
-                    long l = System.currentTimeMillis();  //系统当前时间
+                    long timestamp = System.currentTimeMillis();  //系统当前时间
 
                     // The sign is computed from these three values, and the query string must
                     // carry the same ones.
                     Map<String, String> params = new HashMap<>();
                     params.put("machineCode", md5);
                     params.put("agentId", "YOUR_AGENT_ID");
-                    params.put("timestamp", l + "");
-                    String url = "http://tq.jfshou.cn/seller/app/classify?machineCode=" + md5 + "&agentId=YOUR_AGENT_ID&timestamp=" + l + "&sign=" + MD5Utils.getSign2(params);
+                    params.put("timestamp", timestamp + "");
+                    String url = "http://tq.jfshou.cn/seller/app/classify?machineCode=" + md5 + "&agentId=YOUR_AGENT_ID&timestamp=" + timestamp + "&sign=" + MD5Utils.getSign2(params);
 
                     QuickoilActivity.startToQuickoilActivity(mContext, url, "365");
 

@@ -430,24 +430,24 @@ public class TaobaoFragment extends BaseListFragment {
         rv_labels.setAdapter(columAdapter);
         columAdapter.setNewData(columns);
         // Example on a 1080 px screen at density 3: space = (1080 − 840) / 4 = 60. With 8 labels,
-        // temp = (150 + 60) × 3 = 630. Scrolling the full 630 px moves the indicator by
+        // labelScrollRange = (150 + 60) × 3 = 630. Scrolling the full 630 px moves the indicator by
         // scrollWithd = 24 px, i.e. 8 dp.
         int space = (ScreenUtils.getScreenWidth(mActivity) - DensityUtil.dp2px(280)) / 4;
-        int temp = (DensityUtil.dp2px(50) + space) * (columns.size() - 5);
+        int labelScrollRange = (DensityUtil.dp2px(50) + space) * (columns.size() - 5);
         int scrollWithd = DensityUtil.dp2px(8);
         // Listeners are cleared first so repeated refreshes do not stack scroll handlers that each
         // move the indicator.
         rv_labels.clearOnScrollListeners();
-        if (temp <= 0) {
+        if (labelScrollRange <= 0) {
             return;
         }
         rv_labels.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // move the indicator proportionally to the label list scroll
-                float i = dx / Float.valueOf(temp) * scrollWithd;
-                totalDx += i;
-                Log.d("totalDx", totalDx + "dx" + i);
+                float indicatorDx = dx / Float.valueOf(labelScrollRange) * scrollWithd;
+                totalDx += indicatorDx;
+                Log.d("totalDx", totalDx + "dx" + indicatorDx);
                 labe_indicator.setTranslationX(totalDx);
             }
         });
