@@ -34,8 +34,8 @@ public class PopularAdapter extends BaseCompatAdapter<GoodsHomeBean, BaseViewHol
      */
     private List<CountTimerView> mListCountTimerView = new ArrayList<>();
     /**
-     * Holds every timer started in convert. Nothing in this class cancels them, so stopping them
-     * is left to whoever reads getmListCountTimer().
+     * Holds the timers started in convert. A rebind cancels its item's old timer; stopping the
+     * others is left to whoever reads getmListCountTimer().
      */
     private List<CountDownTimer> mListCountTimer = new ArrayList<>();
     /**
