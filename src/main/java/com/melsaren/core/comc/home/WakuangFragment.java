@@ -503,7 +503,7 @@ public class WakuangFragment extends BaseFragment {
 
     public void getWakuangList() {
         // The server is asked to sync first. The item list is fetched only if that sync returns
-        // code 0; otherwise its message is shown.
+        // code 0; otherwise its message is shown, and a failed sync shows the default view.
         RetrofitClient.createApi(ComcApi.class).synWukuang()
                 .compose(RxHelper.<BaseResponse2>rxIo())
                 .subscribe(new Consumer<BaseResponse2>() {

@@ -127,7 +127,7 @@ public class ProductDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Dismissing the dialogs and cancelling the timer stops windows and callbacks from
+        // Dismissing the dialogs and cancelling both timers stops windows and callbacks from
         // outliving the Activity.
         super.onDestroy();
         // 释放底部弹窗

@@ -162,8 +162,8 @@ public class WithdrawActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
 
-                // -1.0 means "no amount entered"; changeBtnUi() hides the fee line and disables
-                // the button for it.
+                // -1.0 means no usable amount (empty, or unparsable such as "."); changeBtnUi()
+                // hides the fee line and disables the button for it.
                 if (EmptyUtils.isEmpty(editable.toString().trim())) {
                     withdrawPrice = -1.0;
                 } else {

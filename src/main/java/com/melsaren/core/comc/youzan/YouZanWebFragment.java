@@ -406,7 +406,7 @@ public class YouZanWebFragment extends BaseFragment {
                 }
 
             }
-            // mUrl tracks the last allowed URL, which the home-page rule and reload depend on.
+            // mUrl tracks the last allowed URL, which the home-page rule depends on.
             mUrl = url;
             return false;
         }

@@ -145,7 +145,7 @@ public class CommonContrl {
                             public void onSubscribe(@NonNull Disposable disposable) {
                                 // The disposable is kept on the activity so the status check can
                                 // stop the interval once the order is paid. Other activity types
-                                // keep no handle, so their interval is never disposed here.
+                                // keep no handle; their interval ends by itself after four ticks.
                                 if (activity instanceof OrderActivity) {
                                     ((OrderActivity) activity).mDisposable = disposable;
                                 } else if (activity instanceof OrderDetailActivity) {

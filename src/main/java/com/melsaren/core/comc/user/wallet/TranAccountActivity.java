@@ -62,8 +62,8 @@ public class TranAccountActivity extends BaseActivity {
     @BindView(R.id.procedures_tx)
     TextView procedures_tx;
     /**
-     * Replaced on each successful address load. The picker dialog keeps the list it was built
-     * with.
+     * Replaced on each successful address load, and the picker dialog is then rebuilt with the
+     * new list.
      */
     private List<WalletAddressBean> walletAddBeanList = new ArrayList<>();
     CashDialog cashDialog;

@@ -55,7 +55,8 @@ public class WalleteAddressActivity extends BaseActivity {
 
     /**
      * Public because WalletAddressAdapter calls it through a cast of its context. A success
-     * reloads the whole list, while a failure shows the server message.
+     * reloads the whole list, a refused delete shows the server message, and a failed request
+     * shows "删除失败".
      */
     public void deleteAddress(int id) {
         RetrofitClient.createApi(ComcApi.class).deleteWalleteAddress(id).compose(RxHelper.<BaseResponse2>rxIo())

@@ -76,8 +76,8 @@ public class CouponDetailActivity extends BaseActivity {
         vpGood.setCurrentItem(positon);
         boolean needCircle = false;
         final ActiveIndicatorAdapter    adapter      = new ActiveIndicatorAdapter(mActivity, mData);
-        // The indicator adapter always reports Integer.MAX_VALUE items. This flag only decides
-        // whether positions are mapped and scrolled as a loop.
+        // The indicator adapter always reports Integer.MAX_VALUE items, and a tap shows page
+        // position % size either way. This flag decides the start shift and indicator scrolling.
         if (mData.size() >= 3) {
             //数据量多的时候，上部indicator头循环
             needCircle = true;
