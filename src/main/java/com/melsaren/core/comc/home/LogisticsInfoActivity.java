@@ -280,8 +280,8 @@ public class LogisticsInfoActivity extends BaseActivity {
             } else {
                 List<String> urlList = new ArrayList<>();
                 // Uploads run at once. urlList gets one entry per callback (URL or null), so when
-                // its size reaches fileList's size every upload has answered. With 3 local files, the
-                // third callback decides.
+                // its size reaches fileList's size every upload has answered. With 3 local files,
+                // the third callback decides.
                 for (int i = 0; i < fileList.size(); i++) {
                     UpLoadFile.uploadFile(fileList.get(i), rxManager, new UploadFileListener() {
                         @Override

@@ -222,7 +222,8 @@ public class WakuangFragment extends BaseFragment {
                         @Override
                         public void onNext(BaseResponse2 baseResponse2) {
                             // The sent ids are removed only on code 0, so a rejected batch stays
-                            // queued for the next send. The list and wallet reload whatever the code.
+                            // queued for the next send. The list and wallet reload whatever the
+                            // code.
                             if (baseResponse2.code == 0) {
                                 ids.removeAll(sent);
                             }

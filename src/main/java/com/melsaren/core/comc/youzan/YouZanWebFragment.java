@@ -311,8 +311,9 @@ public class YouZanWebFragment extends BaseFragment {
                     View scroller = (View) msg.obj;
                     if (msg.what == touchEventId) {
                         // After the finger lifts, scrollY is sampled after each scroll default
-                        // delay until two samples match, meaning fling has stopped. Then the float image is shown. With
-                        // samples 400, 420, 420 it reschedules once and shows on the third.
+                        // delay until two samples match, meaning fling has stopped. Then the
+                        // float image is shown. With samples 400, 420, 420 it reschedules once
+                        // and shows on the third.
                         if (lastY == scroller.getScrollY()) {
 
                             if (!isShowFloatImage) {

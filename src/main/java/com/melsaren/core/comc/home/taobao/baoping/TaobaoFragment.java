@@ -310,8 +310,8 @@ public class TaobaoFragment extends BaseListFragment {
                         finishLoad();
                         fl_loading.setVisibility(View.GONE);
                         // Card i goes to index i*6 of the list as it grows, so 3 cards land at 0,
-                        // 6 and 12, with five goods after each, when at least 5 goods come back for every
-                        // card before the last; otherwise the card goes to the end of the list.
+                        // 6 and 12, with five goods after each, when at least 5 goods come back
+                        // for every card before the last; otherwise the card goes to the end.
                         if (isRefresh) {
                             // insert one activity item every 6 goods
                             for (int i = activeInsertPosition; i < activeData.size(); i++) {
