@@ -25,6 +25,7 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.melsaren.core.comc.MainActivity;
 import com.melsaren.core.comc.R;
 import com.melsaren.core.comc.home.MyFragment;
+import com.melsaren.core.comc.launch.LauncherActivity;
 import com.melsaren.core.comc.user.iFuture.BindListActivity;
 import com.melsaren.core.comc.user.iFuture.BindUpdataActivity;
 import com.melsaren.core.common.ComcApi;
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -147,6 +149,13 @@ public abstract class JobTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The app's start: LauncherActivity once its 1.5 s splash is over. */
+    public static ActivityController<LauncherActivity> launch() {
+        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        return controller;
     }
 
     /** Waits until the activity has started another one, and starts that one as Android would. */

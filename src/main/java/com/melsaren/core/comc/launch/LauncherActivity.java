@@ -2,6 +2,7 @@ package com.melsaren.core.comc.launch;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
@@ -24,6 +25,7 @@ public class LauncherActivity extends AppCompatActivity {
 
     ADFragment adFragment;
     boolean needGuide = true;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -47,38 +49,34 @@ public class LauncherActivity extends AppCompatActivity {
     public void initUI() {
         CommonContrl.getSystemConfig();
         needGuide = DefalutSp.getNeedGuide();
-        // Stores the fetched list under "launchBoot". The branch below reads that key, so it sees
-        // this fetch only if the fetch has already completed.
+        // Stores the fetched list under "launchBoot" for the next launch: the branch below reads
+        // the key as it was before this fetch.
+        String banner = DefalutSp.getString("launchBoot");
         getBanner();
         adFragment = new ADFragment();
-        long start = System.currentTimeMillis();
-        // Holds the splash for at least 1500 ms. Elapsed time is rechecked, so an interrupted
-        // sleep cannot shorten the wait.
-        while (System.currentTimeMillis() - start < 1500) {
-            try {
-                Thread.sleep(300);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-        }
-        if (needGuide) {
-            startActivity(new Intent(this, GuideActivity.class));
-            LauncherActivity.this.finish();
-        } else {
-            String banner = DefalutSp.getString("launchBoot");
-            // Cached ads exist, so ADFragment shows them and then navigates by itself.
-            if (EmptyUtils.isNotEmpty(banner)) {
-                FragmentUtils.addFragment(getSupportFragmentManager(), adFragment, R.id.fl_contain);
-            } else {
-                if (DefalutSp.getIsLogin()) {
-                    startActivity(new Intent(LauncherActivity.this, MainActivity.class));
+        // Holds the splash for 1500 ms without blocking the main thread, so the splash is drawn.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (needGuide) {
+                    startActivity(new Intent(LauncherActivity.this, GuideActivity.class));
+                    LauncherActivity.this.finish();
                 } else {
-                    startActivity(new Intent(LauncherActivity.this, LoginWithRegisterActivity.class));
-                }
-                LauncherActivity.this.finish();
+                    // Cached ads exist, so ADFragment shows them and then navigates by itself.
+                    if (EmptyUtils.isNotEmpty(banner)) {
+                        FragmentUtils.addFragment(getSupportFragmentManager(), adFragment, R.id.fl_contain);
+                    } else {
+                        if (DefalutSp.getIsLogin()) {
+                            startActivity(new Intent(LauncherActivity.this, MainActivity.class));
+                        } else {
+                            startActivity(new Intent(LauncherActivity.this, LoginWithRegisterActivity.class));
+                        }
+                        LauncherActivity.this.finish();
 
+                    }
+                }
             }
-        }
+        }, 1500);
     }
 
     private void getBanner() {
@@ -100,6 +98,7 @@ public class LauncherActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

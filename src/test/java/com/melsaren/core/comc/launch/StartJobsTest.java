@@ -33,6 +33,8 @@ public class StartJobsTest extends JobTest {
     @Test
     public void firstRunShowsTheGuideThenLogIn() {
         LauncherActivity launcher = screen(Robolectric.buildActivity(LauncherActivity.class).setup().get());
+        assertNull("the splash shows first", shadowOf(launcher).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         GuideActivity guide = screen(next(launcher, GuideActivity.class));
         ViewPager pager = guide.findViewById(R.id.viewpager);
         View go = guide.findViewById(R.id.tv_next);
@@ -48,11 +50,11 @@ public class StartJobsTest extends JobTest {
     @Test
     public void laterRunShowsTheCachedBootAdsThenMovesOn() {
         DefalutSp.saveNeedGuide(false);
-        LauncherActivity first = screen(Robolectric.buildActivity(LauncherActivity.class).setup().get());
+        LauncherActivity first = screen(launch().get());
         screen(next(first, LoginWithRegisterActivity.class));
         waitFor(() -> DefalutSp.getString("launchBoot").contains("boot2.png"));
 
-        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
+        ActivityController<LauncherActivity> controller = launch();
         LauncherActivity launcher = screen(controller.get());
         ADFragment ad = (ADFragment) launcher.getSupportFragmentManager().findFragmentById(R.id.fl_contain);
         screen(ad);
@@ -77,11 +79,14 @@ public class StartJobsTest extends JobTest {
     @Test
     public void leavingTheBootAdsEndsThem() {
         DefalutSp.saveNeedGuide(false);
-        next(Robolectric.buildActivity(LauncherActivity.class).setup().get(), LoginWithRegisterActivity.class);
+        next(launch().get(), LoginWithRegisterActivity.class);
         waitFor(() -> DefalutSp.getString("launchBoot").contains("boot2.png"));
-        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
+        ActivityController<LauncherActivity> controller = launch();
         controller.pause().stop().destroy();
+        ActivityController<LauncherActivity> splash = Robolectric.buildActivity(LauncherActivity.class).setup();
+        splash.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7000));
         assertNull(shadowOf(controller.get()).peekNextStartedActivity());
+        assertNull("leaving the splash ends it", shadowOf(splash.get()).peekNextStartedActivity());
     }
 }

@@ -16,7 +16,6 @@ import com.melsaren.core.comc.user.XiyiActivity;
 import com.melsaren.core.common.tool.DefalutSp;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.User;
@@ -31,7 +30,7 @@ public class AccountJobsTest extends JobTest {
     /** The log-in screen as the start leads there, with the system config the launcher keeps (the home needs it). */
     private static LoginWithRegisterActivity open() {
         DefalutSp.saveNeedGuide(false);
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        LauncherActivity launcher = launch().get();
         LoginWithRegisterActivity login = next(launcher, LoginWithRegisterActivity.class);
         waitFor(() -> DefalutSp.getSystemConfig() != null);
         return login;
