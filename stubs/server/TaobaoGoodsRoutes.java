@@ -107,12 +107,17 @@ final class TaobaoGoodsRoutes {
             detail.add("item_detail", images);
             return detail;
         });
-        // Each sale runs from_hours .. to_hours around now; start_time / end_time of the request are not a filter.
+        // Each sale runs from_hours .. to_hours around now; the sales that overlap the request's start_time .. end_time answer.
         server.route("GET", "api/v1/taobaoke/tqg", request -> {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            long from = format.parse(request.require("start_time", "缺少开始时间")).getTime();
+            long to = format.parse(request.require("end_time", "缺少结束时间")).getTime();
             List<JsonObject> sales = new ArrayList<>();
             for (JsonElement element : catalogue(store).getAsJsonArray("tqg")) {
                 JsonObject sale = element.getAsJsonObject();
+                long start = System.currentTimeMillis() + sale.get("from_hours").getAsLong() * 3600000;
+                long end = System.currentTimeMillis() + sale.get("to_hours").getAsLong() * 3600000;
+                if (end < from || start > to) continue;
                 String id = sale.get("num_iid").getAsString();
                 JsonObject item = goods(store, good -> good.get("num_iid").getAsString().equals(id)).get(0);
                 JsonObject tqg = new JsonObject();
@@ -120,8 +125,8 @@ final class TaobaoGoodsRoutes {
                     tqg.add(key, item.get(key));
                 }
                 tqg.add("pic_url", item.get("pict_url"));
-                tqg.addProperty("start_time", format.format(new Date(System.currentTimeMillis() + sale.get("from_hours").getAsLong() * 3600000)));
-                tqg.addProperty("end_time", format.format(new Date(System.currentTimeMillis() + sale.get("to_hours").getAsLong() * 3600000)));
+                tqg.addProperty("start_time", format.format(new Date(start)));
+                tqg.addProperty("end_time", format.format(new Date(end)));
                 tqg.add("total_amount", sale.get("total_amount"));
                 tqg.add("sold_num", sale.get("sold_num"));
                 sales.add(tqg);

@@ -24,6 +24,7 @@ import com.melsaren.core.common.net.RxHelper;
 import com.melsaren.core.common.tool.GlideUtils;
 import com.melsaren.core.common.utils.ConvertUtils;
 import com.melsaren.core.common.utils.EmptyUtils;
+import com.melsaren.core.common.utils.TimeUtils;
 import com.melsaren.core.common.widgets.NoScrollGridView;
 import com.zhy.adapter.abslistview.CommonAdapter;
 import com.zhy.adapter.abslistview.ViewHolder;
@@ -112,8 +113,10 @@ public class FlashSale2Activity extends BaseListActivity {
 
     private void initFlashSaleData() {
         Map<String, Object> map = new HashMap<>();
-        map.put("start_time", "2020-9-28 10:49:10");
-        map.put("end_time", "2020-9-28 16:49:10");
+        // The six hours from now.
+        long now = System.currentTimeMillis();
+        map.put("start_time", TimeUtils.millis2String(now, "yyyy-MM-dd HH:mm:ss"));
+        map.put("end_time", TimeUtils.millis2String(now + 6 * 60 * 60 * 1000L, "yyyy-MM-dd HH:mm:ss"));
         map.put("page_no", page_no);
         map.put("page_size", DEFAULT_PAGE_SIZE);
 

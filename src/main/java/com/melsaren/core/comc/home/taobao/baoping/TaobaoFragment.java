@@ -55,6 +55,7 @@ import com.melsaren.core.common.utils.DeviceUtils;
 import com.melsaren.core.common.utils.EmptyUtils;
 import com.melsaren.core.common.utils.MD5Utils;
 import com.melsaren.core.common.utils.MoveUtil;
+import com.melsaren.core.common.utils.TimeUtils;
 import com.melsaren.core.common.video.PlayVideoActivity;
 import com.melsaren.core.common.view.CountTimerView;
 
@@ -378,8 +379,10 @@ public class TaobaoFragment extends BaseListFragment {
 
     private void getTimeBean() {
         Map<String, Object> map = new HashMap<>();
-        map.put("start_time", "2020-9-28 10:49:10");
-        map.put("end_time", "2020-9-28 16:49:10");
+        // The six hours from now.
+        long now = System.currentTimeMillis();
+        map.put("start_time", TimeUtils.millis2String(now, "yyyy-MM-dd HH:mm:ss"));
+        map.put("end_time", TimeUtils.millis2String(now + 6 * 60 * 60 * 1000L, "yyyy-MM-dd HH:mm:ss"));
         map.put("page_no", page_no);
         map.put("page_size", DEFAULT_PAGE_SIZE);
         RetrofitClient.createApi(ComcApi.class)

@@ -3,6 +3,7 @@ package com.melsaren.core.comc.home.taobao.baoping;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -133,6 +134,10 @@ public class TaobaoHomeJobsTest extends JobTest {
         ViewPager timeGoods = home.getView().findViewById(R.id.vp_time_good);
         waitFor(() -> timeGoods.getAdapter() != null);
         PagerAdapter first = timeGoods.getAdapter();
+        // The flash sales of the next six hours, three at most.
+        TimeGoodFragment sales = (TimeGoodFragment) ((FragmentPagerAdapter) first).getItem(0);
+        waitFor(() -> sales.adapter != null);
+        assertEquals(3, sales.adapter.getData().size());
         home.refreshData();
         waitFor(() -> timeGoods.getAdapter() != first);
         idle(0);
