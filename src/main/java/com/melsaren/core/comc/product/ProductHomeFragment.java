@@ -71,7 +71,7 @@ public class ProductHomeFragment extends BaseListFragment {
     SystemMessageBean messageBean;
     @BindView(R.id.view_block)
     View view_block;
-    private String types;
+    private String types = "ore";
     /**
      * Category list in the order passed to the category screen, with the last category first.
      */
@@ -123,7 +123,7 @@ public class ProductHomeFragment extends BaseListFragment {
     }
 
     /**
-     * Arguments are set only for a non-empty types; otherwise types stays unset and isShouYe stays
+     * Arguments are set only for a non-empty types; otherwise the ore zone shows and isShouYe stays
      * false.
      */
     public static ProductHomeFragment newInstance(String types, boolean isShouYe) {

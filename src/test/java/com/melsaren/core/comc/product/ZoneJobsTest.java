@@ -51,6 +51,8 @@ public class ZoneJobsTest extends JobTest {
         ProductHomeFragment oreHome = fragment(ore, ProductHomeFragment.class);
         waitFor(() -> oreHome.recyclerView.getAdapter().getItemCount() == 3);
         assertEquals("帆布包", ((TextView) itemView(oreHome.recyclerView, 1).findViewById(R.id.like_name_tx)).getText().toString());
+        // Opened without a zone, the ore zone shows.
+        assertEquals("矿石专区", text(zone(""), R.id.title_common));
     }
 
     private static ProductHomeActivity zone(String types) {
