@@ -39,7 +39,7 @@ public final class AddressRoutes {
         Store store = server.store();
         State state = store.state(State.class);
         server.route("GET", "api/v1/consignees", request -> request.page(state.of(request.user())));
-        // The first address of a user becomes the default one.
+        // The first address of a user becomes the default one, as does one sent with "default" true.
         server.route("POST", "api/v1/consignees", request -> {
             User user = request.user();
             JsonObject address = form(request);
@@ -50,15 +50,18 @@ public final class AddressRoutes {
                 state.all.add(address);
             }
             address.addProperty("default", false);
-            if (first) state.makeDefault(user, address);
+            if (first || Boolean.parseBoolean(request.param("default"))) state.makeDefault(user, address);
             return address;
         });
+        // "default" true makes the address the default one; false takes the mark off it.
         server.route("PUT", "api/v1/consignees/{id}", request -> {
             JsonObject address = state.find(request.user(), request.pathInt("id"));
             JsonObject form = form(request);
             for (String key : form.keySet()) {
                 address.add(key, form.get(key));
             }
+            if (Boolean.parseBoolean(request.param("default"))) state.makeDefault(request.user(), address);
+            else address.addProperty("default", false);
             return address;
         });
         server.route("DELETE", "api/v1/consignees/{id}", request -> {

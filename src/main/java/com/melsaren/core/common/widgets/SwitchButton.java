@@ -58,6 +58,16 @@ public class SwitchButton extends View {
         });
     }
 
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+        progress = checked ? 1 : 0;
+        invalidate();
+    }
+
     private void toggle() {
         checked = !checked;
         float end = checked ? 1 : 0;

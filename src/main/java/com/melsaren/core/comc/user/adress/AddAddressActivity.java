@@ -136,6 +136,7 @@ public class AddAddressActivity extends BaseActivity {
             selectedCountry = addressBean.getCounty();
             selectedProvince = addressBean.getProvince();
             selectedCode = addressBean.getArea_code();
+            swichDefault.setChecked(addressBean.isDefaultX());
             tvChooseAdress.setTextColor(ContextCompat.getColor(mActivity, R.color.color_333333));
         }
 
@@ -259,6 +260,7 @@ public class AddAddressActivity extends BaseActivity {
         params.put("province", selectedProvince);
         params.put("city", selectedCity);
         params.put("county", selectedCountry);
+        params.put("default", swichDefault.isChecked());
         RetrofitClient.createApi(ComcApi.class).updateAddress(addressBean.getId(), JsonPostUtil.getNormalBody(params))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseObserver<AddressBean>(rxManager) {
@@ -309,6 +311,7 @@ public class AddAddressActivity extends BaseActivity {
         params.put("province", selectedProvince);
         params.put("city", selectedCity);
         params.put("county", selectedCountry);
+        params.put("default", swichDefault.isChecked());
         RetrofitClient.createApi(ComcApi.class).addAddress( JsonPostUtil.getNormalBody(params))
                 .compose(RxHelper.handleResult())
                 .subscribe(new BaseObserver<AddressBean>(rxManager) {

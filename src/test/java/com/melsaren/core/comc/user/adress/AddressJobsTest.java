@@ -104,16 +104,20 @@ public class AddressJobsTest extends JobTest {
         waitFor(edit::isFinishing);
         assertEquals("科技园2号", first.get("detail").getAsString());
         assertEquals("四川省", first.get("province").getAsString());
+        assertTrue(first.get("default").getAsBoolean());
 
         AddAddressActivity add2 = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
         pickRegion(add2, 2);
+        tap(add2.findViewById(R.id.swich_default));
         fill(add2, "李四", "13900002222", "人民路3号");
         waitFor(() -> addresses(user).size() == 2);
-        AddressManageActivity manage2 = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
-        click(rowOf(manage2, R.id.swipe_address, 1), "设为默认");
-        waitFor(() -> showedToast("设置成功"));
         assertFalse(first.get("default").getAsBoolean());
         assertTrue(addresses(user).get(1).get("default").getAsBoolean());
+        AddressManageActivity manage2 = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
+        click(rowOf(manage2, R.id.swipe_address, 0), "设为默认");
+        waitFor(() -> showedToast("设置成功"));
+        assertTrue(first.get("default").getAsBoolean());
+        assertFalse(addresses(user).get(1).get("default").getAsBoolean());
 
         click(rowOf(manage2, R.id.swipe_address, 0), "删除");
         confirm();
