@@ -92,7 +92,7 @@ public class IFutureDialog2 extends Dialog {
         ifuture2_tx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                float amount = Float.parseFloat(oreAmount);
+                double amount = Double.parseDouble(oreAmount);
                 // Fills in only the integer part, e.g. "12.8" -> "12".
                 ifuture2_et.setText("" + (int) amount);
                 ifuture2_et.setSelection(ifuture2_et.getText().toString().trim().length());
@@ -104,7 +104,7 @@ public class IFutureDialog2 extends Dialog {
                 if (malListener != null) {
                     // The input must not exceed the balance, and a zero input is refused. The
                     // listener fires only when both checks pass.
-                    if (Float.parseFloat(oreAmount) < Float.parseFloat(ifuture2_et.getText().toString().trim())) {
+                    if (Double.parseDouble(oreAmount) < Double.parseDouble(ifuture2_et.getText().toString().trim())) {
                         ToastUtils.show("矿石不足");
                         return;
                     }

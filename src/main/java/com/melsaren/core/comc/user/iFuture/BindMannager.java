@@ -161,9 +161,8 @@ public class BindMannager {
     public static void releaseAccount(String type, String amount, String pwd, RxManager rxManager, Respose respose) {
         Map<String, Object> mapPost = new HashMap<>();
         // The amount is parsed before any request is sent. A non-numeric amount throws
-        // NumberFormatException and a null one throws NullPointerException. Float keeps about 7
-        // significant digits, so "12345678.9" becomes 1.2345679E7.
-        mapPost.put("num", Float.parseFloat(amount));
+        // NumberFormatException and a null one throws NullPointerException.
+        mapPost.put("num", Double.parseDouble(amount));
         // Every type sends the same two keys, "num" and "pay_pass".
         mapPost.put("pay_pass", pwd);
         switch (type) {

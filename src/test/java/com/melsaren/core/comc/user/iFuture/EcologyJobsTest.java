@@ -25,7 +25,7 @@ public class EcologyJobsTest extends JobTest {
     public void linkIFutureMoveOreThereAndUnlink() {
         User user = loggedIn("13800000001");
         payPassword(user, "123456");
-        server.store().change(user, "ore", new BigDecimal("30"), "收取矿石");
+        server.store().change(user, "ore", new BigDecimal("12345708.9"), "收取矿石");
         BindListActivity list = fromMine(R.id.tv_bind_iFuture, BindListActivity.class);
         RecyclerView apps = list.findViewById(R.id.base_list);
         waitFor(() -> apps.getAdapter().getItemCount() == 4);
@@ -40,17 +40,17 @@ public class EcologyJobsTest extends JobTest {
         row(apps, 0).performClick();
         EcologyLookActivity look = next(list, EcologyLookActivity.class);
         TextView balance = look.findViewById(R.id.tv_balance);
-        waitFor(() -> "30".equals(balance.getText().toString()));
+        waitFor(() -> "12345708.9".equals(balance.getText().toString()));
         assertEquals("13900000001", text(look.getWindow().getDecorView(), R.id.tv_mobile));
         look.findViewById(R.id.btn_bot).performClick();
         Dialog amount = ShadowDialog.getLatestDialog();
-        ((EditText) amount.findViewById(R.id.ifuture2_et)).setText("31");
+        ((EditText) amount.findViewById(R.id.ifuture2_et)).setText("12345709");
         amount.findViewById(R.id.ifuture2_btn).performClick();
         assertEquals("矿石不足", toast());
-        ((EditText) amount.findViewById(R.id.ifuture2_et)).setText("20");
+        ((EditText) amount.findViewById(R.id.ifuture2_et)).setText("12345678.9");
         amount.findViewById(R.id.ifuture2_btn).performClick();
         typePayPassword("123456");
-        waitFor(() -> "10".equals(balance.getText().toString()));
+        waitFor(() -> "30".equals(balance.getText().toString()));
         assertEquals("转账成功", toast());
         assertEquals("转入iFuture", user.ledger.get(0).title);
 
