@@ -151,13 +151,15 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
             }
 
         } else {
-            // Types 3 and 4 start with both buttons hidden. For status 0 only the labels are set
-            // here, so neither button becomes visible.
+            // Types 3 and 4 start with both buttons hidden. Status 0 shows both, to cancel and to
+            // pay.
             if (goods_type == 4 || goods_type == 3) {
                 tv_deal.setVisibility(View.GONE);
                 tv_deal2.setVisibility(View.GONE);
 
                 if (item.getOrder_status() == 0) {
+                    tv_deal.setVisibility(View.VISIBLE);
+                    tv_deal2.setVisibility(View.VISIBLE);
                     tv_deal.setText("取消订单");
                     tv_deal2.setText("立即付款");
                     tv_deal2.setBackgroundResource(R.drawable.shape_xingqiu_theme_100);

@@ -121,6 +121,20 @@ public class MyOrdersJobsTest extends JobTest {
     }
 
     @Test
+    public void anUnpaidOrderOfOtherGoodsCanBePaidOrCancelled() {
+        User user = loggedIn("13800001906");
+        JsonObject unpaid = order(user, 0);
+        unpaid.getAsJsonObject("goods_order").addProperty("goods_type", 3);
+        OrderActivity orders = myOrders();
+        assertEquals(View.VISIBLE, orderRow(orders, 0).findViewById(R.id.tv_deal2).getVisibility());
+        assertEquals(View.VISIBLE, orderRow(orders, 0).findViewById(R.id.tv_deal).getVisibility());
+        tap(orderRow(orders, 0).findViewById(R.id.tv_deal));
+        confirm();
+        waitFor(() -> showedToast("取消成功"));
+        assertEquals(4, unpaid.get("order_status").getAsInt());
+    }
+
+    @Test
     public void goShoppingOnAnEmptyListOpensTheFirstTab() {
         loggedIn("13800001902");
         OrderActivity orders = fromMine(R.id.tv_all_order, OrderActivity.class);
